@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.priravik.storysaverforinsta.ui.main.adapter.account.AccountViewHolder;
+
+import java.util.List;
+
+/**
+ * Rows are the accounts in list order, then one "add account" row, then one logout row. Positions
+ * past the accounts map to those two fixed rows.
+ */
+public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Companion Companion = new Companion(null);
+    private static final int TYPE_ACCOUNT = 1;
+    private static final int TYPE_ADD_ACCOUNT = 2;
+    private static final int TYPE_LOGOUT = 3;
+    private final Context context;
+    private AccountListAdapter.AccountNavigationListener actionListener;
+    private List<User> accounts;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bzy.b(holder, "holder");
+        // The add-account type falls into the default branch, so only account rows are bound to
+        // data.
+        switch (holder.h()) {
+            case TYPE_ACCOUNT:
+                ((AccountViewHolder)holder).bind(accounts.get(position));
+                // The listener field is read at click time, so a listener set after binding still
+                // gets clicks. With none set, clicks do nothing.
+                holder.itemView.setOnClickListener((android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        AccountListAdapter.AccountNavigationListener l = actionListener;
+                        if(l != null) {
+                            l.onAccountClick(accounts.get(position)) ;
+                        }
+
+                    }
+                });
+                break;
+            case TYPE_LOGOUT:
+                holder.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        AccountListAdapter.AccountNavigationListener l = actionListener;
+                        if(l != null) {
+                            l.onLogoutClick();
+                        }
+
+                    }
+                }));
+                break;
+            default:
+                holder.itemView.setOnClickListener((android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        AccountListAdapter.AccountNavigationListener l = actionListener;
+                        if (l != null) {
+                            l.onAddAccountClick();
+                        }
+                    }
+                });
+        }
+
+    }
+
+    public AccountListAdapter(Context context) {
+        bzy.b(context, "context");
+        this.context = context;
+        accounts = bzh.a();
+    }
+
+    public final void setActionListener(AccountListAdapter.AccountNavigationListener act) {
+        bzy.b(act, "actionAccountNavigationListener");
+        actionListener = act;
+    }
+
+    /**
+     * With 3 accounts, positions 0–2 are accounts, 3 is add account and 4 is logout. With an empty
+     * list, 0 is add account and 1 is logout.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position == accounts.size() ? TYPE_ADD_ACCOUNT : (position == accounts.size() + 1 ? TYPE_LOGOUT : TYPE_ACCOUNT);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        bzy.b(parent, "parent");
+        RecyclerView.ViewHolder viewHolder;
+        // Any view type other than account or add account gets the logout row.
+        if (viewType == TYPE_ACCOUNT) {
+            viewHolder = (RecyclerView.ViewHolder)(new AccountViewHolder(this.context, parent)) ;
+        } else if (viewType == TYPE_ADD_ACCOUNT) {
+            viewHolder = (RecyclerView.ViewHolder)(new AddAccountViewHolder(this.context, parent)) ;
+        } else {
+            viewHolder = (RecyclerView.ViewHolder)(new LogoutViewHolder(this.context, parent))  ;
+        }
+
+        return viewHolder;
+    }
+
+    // the accounts are followed by an "add account" row and a logout row
+    @Override
+    public int getItemCount() {
+        return accounts.size() + 2;
+    }
+
+    /**
+     * The given list is kept as is, not copied, and every row is redrawn.
+     */
+    public final void setAccounts(List<User> acs) {
+        bzy.b(acs, "users");
+        accounts = acs;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Holds no state, and the constructor argument is ignored.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(bzx marker) {
+            this();
+        }
+    }
+
+    public interface AccountNavigationListener {
+        void onAccountClick(User user);
+
+        void onAddAccountClick();
+
+        void onLogoutClick();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Each get asks the module, which returns a new NavigatorStub every time.
+ */
+public final class ActivityModuleNavigatorFactory implements Factory<Navigator> {
+  private final ActivityModule module;
+
+  @Override
+  public Navigator get() {
+    return provideNavigator();
+  }
+
+  public ActivityModuleNavigatorFactory(ActivityModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public Navigator provideNavigator() {
+    // A null from the module is rejected with this message.
+    return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Navigator> create(ActivityModule module) {
+    return new ActivityModuleNavigatorFactory(module);
+  }
+}

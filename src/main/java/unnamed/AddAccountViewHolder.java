@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.priravik.storysaverforinsta.R;
+
+/**
+ * Static row with no bind step. AccountListAdapter sets its click handling.
+ */
+public final class AddAccountViewHolder extends RecyclerView.ViewHolder {
+    private final Context context;
+
+    public AddAccountViewHolder(Context context, ViewGroup parent) {
+        // Inflated with attach false because RecyclerView adds the row to the parent itself.
+        super(LayoutInflater.from(context).inflate(R.layout.item_add_account, parent, false));
+        bzy.b(context, "context");
+        bzy.b(parent, "parent");
+
+        this.context = context;
+        ButterKnife.bind(this, itemView);
+    }
+}

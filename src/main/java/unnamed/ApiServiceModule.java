@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ApiServiceModule {
+    public final InstagramApi provideApiService(AppApiService appApiService) {
+        Intrinsics.checkParameterIsNotNull(appApiService, "appApiService");
+        // Only a cast: throws ClassCastException if the AppApiService is not an InstagramApi.
+        return (InstagramApi) appApiService;
+    }
+}

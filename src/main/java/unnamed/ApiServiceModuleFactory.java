@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Adapts the AppApiService provider to InstagramApi through the module's cast.
+ */
+public final class ApiServiceModuleFactory implements Factory<InstagramApi> {
+  private final ApiServiceModule module;
+
+  private final Provider<AppApiService> appApiServiceProvider;
+
+  @Override
+  public InstagramApi get() {
+    return provideApiService();
+  }
+
+  public ApiServiceModuleFactory(
+      ApiServiceModule module, Provider<AppApiService> appApiServiceProvider) {
+    assert module != null;
+    this.module = module;
+    assert appApiServiceProvider != null;
+    this.appApiServiceProvider = appApiServiceProvider;
+  }
+
+  public InstagramApi provideApiService() {
+    // Pulls from the provider on every call and rejects a null result with this message.
+    return Preconditions.checkNotNull(
+        module.provideApiService(appApiServiceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<InstagramApi> create(
+      ApiServiceModule module, Provider<AppApiService> appApiServiceProvider) {
+    return new ApiServiceModuleFactory(module, appApiServiceProvider);
+  }
+}

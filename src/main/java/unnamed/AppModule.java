@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Holds the Application and supplies it, the preferences name and casts that expose concrete types
+ * through their interfaces.
+ */
+public final class AppModule {
+    public static final AppModule.Companion companion = new AppModule.Companion((DefaultConstructorMarker)null);
+    private final Application application;
+
+    public final Context provideContext() {
+        // The Application is passed out as the application-wide Context, never an activity.
+        return (Context)this.application;
+    }
+
+    public final Application provideApplication() {
+        return this.application;
+    }
+
+    public final StorageSettings providePreferencesHelper(StoragePreferences appPreferencesHelper) {
+        Intrinsics.checkParameterIsNotNull(appPreferencesHelper, "appPreferencesHelper");
+        // Each of these provide methods only casts its argument, so a mismatched type fails with
+        // ClassCastException at runtime.
+        return (StorageSettings)appPreferencesHelper;
+    }
+
+    public final ItemFetcher provideRxDownloader(AppDatabase2 rxDownloader) {
+        Intrinsics.checkParameterIsNotNull(rxDownloader, "rxDownloader");
+        return (ItemFetcher)rxDownloader;
+    }
+
+    public final Repository provideRepository(StoryRepositoryImpl repositoryImpl) {
+        Intrinsics.checkParameterIsNotNull(repositoryImpl, "repositoryImpl");
+        return (Repository)repositoryImpl;
+    }
+
+    public final String providePrefName() {
+        // Passed to StoragePreferencesFactory as the preferences name, so every get returns this
+        // same fixed value.
+        return "savestory.pref";
+    }
+
+    public AppModule(Application application) {
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        this.application = application;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

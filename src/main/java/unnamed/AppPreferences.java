@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Flags stored in a private preferences file named savestory.pref.
+ */
+public final class AppPreferences {
+    private final SharedPreferences preferences;
+    private final String keyMain;
+    private final String keyGuide;
+    private final String keyIsPro;
+
+    public final void setMainEnabled(boolean enabled) {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        Intrinsics.a(editor, "editor");
+        SharedPreferencesKt.putPair(editor, TuplesKt.a(keyMain, enabled));
+        // apply returns at once and writes in the background, so a crash right after may lose the
+        // change.
+        editor.apply();
+    }
+
+    public final void setPro() {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        Intrinsics.a(editor, "editor");
+        SharedPreferencesKt.putPair(editor, TuplesKt.a(keyIsPro, true));
+        editor.apply();
+    }
+
+    public final boolean isPro() {
+        // Unset means not pro.
+        return this.preferences.getBoolean(keyIsPro, false);
+    }
+
+    public final boolean isGuideShown() {
+        // Reads the flag written by setMainEnabled; false until that has been called.
+        return this.preferences.getBoolean(keyMain, false);
+    }
+
+    public AppPreferences(Context context) {
+        Intrinsics.b(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("savestory.pref", 0);
+        Intrinsics.a(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        this.preferences = sharedPreferences;
+        keyMain = "MAIN";
+        keyGuide = "GUIDE";
+        keyIsPro = "IS_PRO";
+    }
+}

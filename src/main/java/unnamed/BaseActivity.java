@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import butterknife.Unbinder;
+
+import com.priravik.storysaverforinsta.AndroidApplication;
+
+/**
+ * Holds the activity's injection component and the view unbinder.
+ */
+public abstract class BaseActivity extends AppActivity {
+    private ViewInjector activityComponent;
+    private Unbinder unbinder;
+
+    public final ViewInjector getActivityComponent() {
+        // The component is built once per activity instance on first request and then reused. It
+        // depends on the application's component being available at that point.
+        if (this.activityComponent == null) {
+            this.activityComponent = DaggerViewInjector.builder()
+                    .setAppModule(new ActivityModule((AppActivity) BaseActivity.this))
+                    .setComponentProvider(AndroidApplication.Companion.from((Context) BaseActivity.this)
+                            .getAppComponent())
+                    .build();
+        }
+        ViewInjector component = this.activityComponent;
+        if (component == null) {
+            Intrinsics.a();
+        }
+
+        return component;
+    }
+
+    public final void setUnbinder(Unbinder unbinder) {
+        Intrinsics.b(unbinder, "unbinder");
+        this.unbinder = unbinder;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Views are unbound before super.onDestroy runs.
+        Unbinder unbinder = this.unbinder;
+        if (unbinder != null) {
+            unbinder.a();
+        }
+
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import com.priravik.storysaverforinsta.ui.favorite.FavoriteFragment;
+import com.priravik.storysaverforinsta.ui.history.HistoryFragment;
+import com.priravik.storysaverforinsta.ui.main.MainActivity;
+import com.priravik.storysaverforinsta.ui.reelsdetail.media.MediaFragment;
+import com.priravik.storysaverforinsta.ui.reelsdetail.play.PlayActivity;
+import com.priravik.storysaverforinsta.ui.search.SearchFragment;
+
+import unnamed.MembersInjector;
+import unnamed.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger component that wires every screen presenter to the same Repository, Navigator and
+ * DisposableRegistry providers. It can only be built through Builder, which requires both
+ * dependencies.
+ */
+public final class DaggerViewInjector implements ViewInjector {
+   private Provider<Repository> componentProvider;
+   private Provider<Navigator> appSettingsProvider;
+   private Provider<DisposableRegistry> databaseProvider;
+   private Provider<MainPresenter> mainPresenterProvider;
+   private MembersInjector<MainActivity> mainActivityMembersInjector;
+   private Provider<FavoritePresenter> favoritePresenterProvider;
+   private MembersInjector<FavoriteFragment> favoriteFragmentMembersInjector;
+   private Provider<HistoryPresenter> historyPresenterProvider;
+   private MembersInjector<HistoryFragment> historyFragmentMembersInjector;
+   private Provider<MediaPresenter> mediaPresenterProvider;
+   private MembersInjector<MediaFragment> mediaFragmentMembersInjector;
+   private Provider<SearchPresenter> searchPresenterProvider;
+   private MembersInjector<SearchFragment> searchFragmentMembersInjector;
+   private Provider<PlayPresenter> playPresenterProvider;
+   private MembersInjector<PlayActivity> playActivityMembersInjector;
+   private static final boolean $assertionsDisabled = true;
+
+   private DaggerViewInjector(DaggerViewInjector.Builder builder) {
+      super();
+      // $assertionsDisabled is fixed at true, so this check never throws.
+      if (!$assertionsDisabled && builder == null) {
+         throw new AssertionError();
+      } else {
+         this.initialize(builder);
+      }
+   }
+
+   public static DaggerViewInjector.Builder builder() {
+      return new DaggerViewInjector.Builder();
+   }
+
+   /**
+    * Order matters here. Each provider must be assigned before the factories that take it, or
+    * those factories receive null.
+    */
+   private void initialize(final DaggerViewInjector.Builder builder) {
+      // Calls getComponent() on every get(), so the Repository is not cached at this level.
+      this.componentProvider = new Factory<Repository>() {
+         private final ComponentProvider componentProvider;
+
+         {
+            this.componentProvider = builder.componentProvider;
+         }
+
+         @Override
+         public Repository get() {
+            return this.createRepository();
+         }
+
+         public Repository createRepository() {
+            Object repository = this.componentProvider.getComponent();
+            // A null from getComponent() is stopped here rather than passed on to presenters.
+            if (repository == null) {
+               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            } else {
+               return (Repository)repository;
+            }
+         }
+      };
+      this.appSettingsProvider = ActivityModuleNavigatorFactory.create(builder.appModule);
+      this.databaseProvider = ActivityModuleDisposableRegistryFactory.create(builder.appModule);
+      // Every presenter takes the same three providers. noOp() means the presenters themselves get
+      // no member injection.
+      this.mainPresenterProvider = MainPresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.mainActivityMembersInjector = MainActivityMembersInjector.create(this.mainPresenterProvider);
+      this.favoritePresenterProvider = FavoritePresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.favoriteFragmentMembersInjector = FavoriteFragmentMembersInjector.createMembersInjector(this.favoritePresenterProvider);
+      this.historyPresenterProvider = HistoryPresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.historyFragmentMembersInjector = HistoryFragmentMembersInjector.create(this.historyPresenterProvider);
+      this.mediaPresenterProvider = MediaPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.mediaFragmentMembersInjector = MediaFragment_MembersInjector.create(this.mediaPresenterProvider);
+      this.searchPresenterProvider = SearchPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(this.searchPresenterProvider);
+      this.playPresenterProvider = PlayPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.playActivityMembersInjector = PlayActivity_MembersInjector.create(this.playPresenterProvider);
+   }
+
+   /**
+    * Each inject overload only delegates to that screen's members injector created in initialize.
+    */
+   public void inject(MainActivity mainActivity) {
+      this.mainActivityMembersInjector.injectMembers(mainActivity);
+   }
+
+   public void inject(FavoriteFragment favoriteFragment) {
+      this.favoriteFragmentMembersInjector.injectMembers(favoriteFragment);
+   }
+
+   public void inject(HistoryFragment historyFragment) {
+      this.historyFragmentMembersInjector.injectMembers(historyFragment);
+   }
+
+   public void inject(MediaFragment mediaFragment) {
+      this.mediaFragmentMembersInjector.injectMembers(mediaFragment);
+   }
+
+   public void inject(SearchFragment searchFragment) {
+      this.searchFragmentMembersInjector.injectMembers(searchFragment);
+   }
+
+   public void inject(PlayActivity playActivity) {
+      this.playActivityMembersInjector.injectMembers(playActivity);
+   }
+
+   public static final class Builder {
+      private ActivityModule appModule;
+      private ComponentProvider componentProvider;
+
+      private Builder() {
+         super();
+      }
+
+      public DaggerViewInjector.Builder setAppModule(ActivityModule activityModule) {
+         // A null argument is rejected at once by checkNotNull.
+         this.appModule = (ActivityModule)Preconditions.checkNotNull(activityModule);
+         return this;
+      }
+
+      public DaggerViewInjector.Builder setComponentProvider(ComponentProvider componentProvider) {
+         this.componentProvider = (ComponentProvider)Preconditions.checkNotNull(componentProvider);
+         return this;
+      }
+
+      public ViewInjector build() {
+         // Both setters must run before build(). The exception names whichever dependency is
+         // missing.
+         if (this.appModule == null) {
+            throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+         } else if (this.componentProvider == null) {
+            throw new IllegalStateException(ComponentProvider.class.getCanonicalName() + " must be set");
+         } else {
+            return new DaggerViewInjector(this);
+         }
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.priravik.storysaverforinsta.data.database.AppDatabase;
+
+/**
+ * The database comes from AppDatabase.Companion.getInstance, and each DAO is taken from the
+ * AppDatabase passed in.
+ */
+public final class DatabaseModule {
+    public final AppDatabase provideDatabase(Application app) {
+        Intrinsics.checkParameterIsNotNull(app, "app");
+        // Passes the Application, not an activity, as the Context.
+        return AppDatabase.Companion.getInstance((Context)app);
+    }
+
+    public final FavoriteRepository provideEntryDao(AppDatabase appDatabase) {
+        Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
+        // favoriteDao is exposed under the FavoriteRepository type.
+        return appDatabase.favoriteDao();
+    }
+
+    public final StoredItemDao providePageDao(AppDatabase appDatabase) {
+        Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
+        return appDatabase.storedItemDao();
+    }
+
+    public final UserDao provideMetaDao(AppDatabase appDatabase) {
+        Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
+        return appDatabase.userDao();
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InstagramApiClient implements InstagramApi {
+
+	/**
+	 * This field is initialized before the constructor body runs, so createApi receives a non-null
+	 * interceptor.
+	 */
+	private final HeaderInterceptor interceptor = new HeaderInterceptor();
+	private final InstagramApi api;
+	private HashMap<String, String> headers;
+
+	public final class HeaderInterceptor implements HttpInterceptor {
+
+		@Override
+		public Response intercept(HttpInterceptor.InterceptorChain chain) throws IOException {
+
+			// Each request's headers are set from the map stored by setCookie. setCookie must run
+			// before the first request, because the map is null until then.
+			Response response = chain.proceed(this.buildRequest(chain).headers(Headers.of((Map<String, String>) getHeaders(InstagramApiClient.this))).build());
+
+			return response;
+		}
+
+		private final Request.RequestBuilder buildRequest(HttpInterceptor.InterceptorChain chain) {
+
+			Request.RequestBuilder newBuilder = chain.request().newBuilder().method(chain.request().method(), chain.request().body());
+			return newBuilder;
+		}
+	}
+	private final void setHeaders(HashMap<String, String> hashMap) {
+		this.headers = hashMap;
+	}
+
+	public static final HashMap getHeaders(InstagramApiClient client) {
+		return client.headers;
+	}
+
+	@Override
+	public void setCookie(String cookie) {
+
+		// A new map replaces the old one whole instead of being edited in place. Each call resets
+		// both the user agent and the cookie.
+		HashMap hashMap = new HashMap();
+		Map map = hashMap;
+		map.put("User-Agent", "Instagram 9.3.0 Android (22/5.1; 480dpi; 1080x1776; LG; Google Nexus 5 - 5.1.0 - API 22 - 1080x1920; armani; qcom; en_US)");
+		map.put("Cookie", cookie);
+		this.setHeaders(hashMap);
+	}
+
+	@Override
+	public Single<ApiResponse<MediaListResponse>> getUserReelMedia(String userId) {
+
+		return this.api.getUserReelMedia(userId);
+	}
+
+	@Override
+	public Single<ApiResponse<TrayResponse>> getReelsTray() {
+		return this.api.getReelsTray();
+	}
+
+	@Override
+	public Single<ApiResponse<UserInfoResponse>> getUserInfo(String userId) {
+
+		return this.api.getUserInfo(userId);
+	}
+
+	@Override
+	public Single<ApiResponse<UsersResponse>> searchUsers(String username) {
+
+		return this.api.searchUsers(username);
+	}
+
+	public InstagramApiClient() {
+
+		this.api = InstagramApiProvider.INSTANCE.createApi(this.interceptor);
+	}
+}

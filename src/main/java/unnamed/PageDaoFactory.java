@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.priravik.storysaverforinsta.data.database.AppDatabase;
+
+/**
+ * Exposes the database's storedItemDao as StoredItemDao.
+ */
+public final class PageDaoFactory implements Factory<StoredItemDao> {
+  private final DatabaseModule module;
+
+  private final Provider<AppDatabase> databaseProvider;
+
+  @Override
+  public StoredItemDao get() {
+    return providePageDao();
+  }
+
+  public PageDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    assert module != null;
+    this.module = module;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public StoredItemDao providePageDao() {
+    // Pulls the database on every call, so all DAOs share whatever that provider returns. A null
+    // result is rejected.
+    return Preconditions.checkNotNull(
+        module.providePageDao(databaseProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StoredItemDao> create(
+      DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+    return new PageDaoFactory(module, databaseProvider);
+  }
+}

@@ -1,0 +1,172 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import com.priravik.storysaverforinsta.R
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+
+/**
+ * player is non-null only between play() and stop(); playerView is inflated once and reused across
+ * players.
+ */
+class PlayerController(private val context: Context, playbackCallback: PlayAdapter.PlaybackCallback?) : ExoPlayer.EventListener {
+	private var listener: PlayAdapter.PlaybackCallback? = playbackCallback
+	var player: SimpleExoPlayer? = null
+		private set
+	private var mediaSource: TrackSelector? = null
+	private var wasEnded = false
+	val playerView: SimpleExoPlayerView = LayoutInflater.from(context).inflate(R.layout.layout_simple_player, null) as SimpleExoPlayerView
+	
+	private var playWhenReady = true
+	private var savedWindow = 0
+	private var savedPosition = 0L
+	
+	fun play(url: String) {
+		// This does nothing while a player exists or when the url is empty.
+		if (player == null && url != "") {
+			// -1 means no window was saved
+			val hasSavedWindow = savedWindow != -1
+			val bandwidthMeter = DefaultBandwidthMeter()
+			mediaSource = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
+			player = ExoPlayerFactory.a(context, mediaSource)
+			playerView.setPlayer(player)
+
+			if (hasSavedWindow) {
+				// After playback had ended, the saved window restarts from zero instead of its
+				// end.
+				if (wasEnded) {
+					player!!.a(savedWindow, 0L)
+				} else {
+					player!!.a(savedWindow, savedPosition)
+				}
+			}
+
+			player!!.a(playWhenReady)
+			// wasEnded affects only one restart.
+			wasEnded = false
+
+			val mediaSource: MediaSource = buildMediaSource(url)
+
+			// Prepare the player with the source.
+			player?.a(this)
+			// LoopingMediaSource repeats the clip 25 times.
+			player?.a(LoopingMediaSource(mediaSource, 25), !hasSavedWindow, false)
+			playerView.b()
+
+			// The saved window and position apply only to this start; stop() must save them again.
+			resetPosition()
+		}
+	}
+	
+	private fun buildMediaSource(url:String): MediaSource {
+		val bandwidthMeter = DefaultBandwidthMeter()
+		// Produces DataSource instances through which media data is loaded.
+		val dataSourceFactory = DefaultDataSourceFactory(
+				context, Util.a(context,
+				context.getString(R.string.app_name)), bandwidthMeter)
+		// This is the MediaSource representing the media to be played.
+		return ExtractorMediaSource(Uri.parse(url), dataSourceFactory, DefaultExtractorsFactory(
+				), null, null)
+	}
+	
+	/**
+	 * Unlike stop(), this discards the saved position, and the next play() starts playing
+	 * automatically.
+	 */
+	fun release() {
+		playerView.a()
+		stop()
+		resetPosition()
+		playWhenReady = true
+		wasEnded = false
+	}
+	
+	fun stop() {
+		
+		if (player != null) {
+			
+			// 4 is the ended playback state
+			if (player?.a() == 4) {
+				wasEnded = true
+			}
+
+			savePosition()
+
+			player?.d()
+			// The play/pause state is read before the player is dropped, so the next play()
+			// restores it.
+			playWhenReady = player?.b() == true
+			player = null
+			mediaSource = null
+		}
+	}
+
+	// save position before stop
+	private fun savePosition() {
+		if (player != null) {
+			savedWindow = player!!.e()
+			savedPosition = if (player!!.i())
+				// Negative positions are clamped to 0.
+				Math.max(0, player!!.g())
+			else
+				-9223372036854775807L
+		}
+	}
+
+	// -1 and Long.MIN_VALUE + 1 mark window and position as unset
+	private fun resetPosition() {
+		savedWindow = -1
+		savedPosition = -9223372036854775807L
+	}
+	
+	fun togglePlayPause() {
+		if (player != null) {
+			val b = !player!!.b()
+			player!!.a(b)
+			// The state is read back after it is set; controls are shown exactly when the player
+			// is not playing.
+			val playing = player!!.b()
+			listener?.onControlsVisibility(!playing)
+		}
+	}
+	
+	/**
+	 * Returns true only if playback was running before this pause; false when there is no player.
+	 */
+	fun pausePlayback(): Boolean {
+		
+		if (player != null) {
+			val wasPlaying = player!!.b()
+			player!!.a(false)
+			listener?.onControlsVisibility(true)
+			return wasPlaying
+		}
+		return false
+	}
+	
+	fun resume() {
+		if (player != null) {
+			player!!.a(true)
+			listener?.onControlsVisibility(false)
+		}
+	}
+	
+	override fun a(timeline: Timeline?, manifest: Any?) {}
+	override fun a(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+	override fun d() {}
+	
+	override fun a(playWhenReady: Boolean, playbackState: Int) {
+		// Other states are ignored, so the last buffering signal stays in effect.
+		when (playbackState) {
+			2 -> listener?.onBuffering(true) // buffering
+			3 -> listener?.onBuffering(false) // ready
+		}
+	}
+	
+	override fun a(repeatMode: Int) {}
+	override fun a(isLoading: Boolean) {}
+	override fun a(error: ExoPlaybackException?) {}
+	override fun a(playbackParameters: PlaybackParameters?) {}
+}

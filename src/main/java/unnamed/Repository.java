@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Data access for users, favorites and stored items, exposed as RxJava types that emit results
+ * rather than return them directly.
+ */
+public interface Repository {
+    boolean hasUser(String userId);
+
+    void saveCookie(String cookie);
+
+    Single<User> refreshUserInfo(User user);
+
+    Completable toggleFavoriteUser(FavoriteUser favoriteUser);
+
+    Single<bzb> clearFavorites();
+
+    Completable setUserFavorite(FavoriteUser favoriteUser);
+
+    Flowable<List<User>> getUsers();
+
+    Completable updateFavoriteTimestamps(long id, long time);
+
+    Completable addFavorite(Favorite favorite);
+
+    Flowable<List<Favorite>> getFavorites();
+
+    Completable deleteUser(long id);
+
+    Completable saveUserPosition(User user);
+
+    /**
+     * The network calls take the session string separately from their other arguments.
+     */
+    Single<List<FavoriteUser>> searchUsers(String query, String session);
+
+    Single<List<FavoriteUser>> fetchReelsTray(String session);
+
+    Single<List<SavedStory>> fetchReelMedia(String userId, String session);
+
+    /**
+     * A Maybe may complete with no StoredItem, so callers must handle the empty case.
+     */
+    Maybe<StoredItem> downloadItem(String source, String target, int index);
+
+    Flowable<List<StoredItem>> getStoredItems();
+
+    Single<StoredItem> getStoredItemByPk(String pk);
+
+    Completable setStorageLocation(String location);
+
+    Single<String> getStorageLocation();
+}

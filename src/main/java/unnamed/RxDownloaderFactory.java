@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Adapts the AppDatabase2 provider to ItemFetcher through the module's cast.
+ */
+public final class RxDownloaderFactory implements Factory<ItemFetcher> {
+  private final AppModule module;
+
+  private final Provider<AppDatabase2> rxDownloaderProvider;
+
+  @Override
+  public ItemFetcher get() {
+    return provideRxDownloader();
+  }
+
+  public RxDownloaderFactory(AppModule module, Provider<AppDatabase2> rxDownloaderProvider) {
+    assert module != null;
+    this.module = module;
+    assert rxDownloaderProvider != null;
+    this.rxDownloaderProvider = rxDownloaderProvider;
+  }
+
+  public ItemFetcher provideRxDownloader() {
+    // Pulls from the provider on every call and rejects a null result with this message.
+    return Preconditions.checkNotNull(
+        module.provideRxDownloader(rxDownloaderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ItemFetcher> create(
+      AppModule module, Provider<AppDatabase2> rxDownloaderProvider) {
+    return new RxDownloaderFactory(module, rxDownloaderProvider);
+  }
+}

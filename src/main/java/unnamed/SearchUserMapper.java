@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Copies four fields only. Favorite status is not looked up here.
+ */
+final class SearchUserMapper<T, R> implements Function<T, R> {
+    public static final SearchUserMapper INSTANCE = new SearchUserMapper();
+
+    @Override
+    public Object apply(Object o) {
+        return mapSearchUser((UserSearchResponse.UserSummary) o);
+    }
+
+    public final FavoriteUser mapSearchUser(UserSearchResponse.UserSummary it) {
+        Intrinsics.b(it, "it");
+        FavoriteUser user = new FavoriteUser(null, null, null, null, false, 31, null);
+        user.setUsername(it.getUsername());
+        user.setFullname(it.getFullName());
+        user.setPk(it.getPk());
+        user.setProfilePicUrl(it.getProfilePicUrl());
+        return user;
+    }
+}

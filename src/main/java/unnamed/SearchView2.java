@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * View callbacks for the search screen: loading, results, or an error message.
+ */
+public interface SearchView2 extends BaseView {
+    void showSuggestions(List<FavoriteUser> suggestions);
+
+    void showLoading();
+
+    void showError(String message);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Read and write access to the storage folder path.
+ */
+public interface StorageSettings {
+   String getStoragePath();
+
+   void setStoragePath(String path);
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.priravik.storysaverforinsta.R;
+import com.priravik.storysaverforinsta.ui.search.suggestion.SuggestionLoadViewHolder;
+import com.priravik.storysaverforinsta.ui.search.suggestion.SuggestionViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Shows suggestions; a row whose username is empty is a placeholder that shows a message or a
+ * progress bar.
+ */
+public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context context;
+    private final int loadViewType = 1;
+    private final int suggestionViewType = 2;
+    private List<FavoriteUser> suggestions;
+    private OnItemSuggestionClickListener listener;
+
+    public final void setOnItemSuggestionClickListener(OnItemSuggestionClickListener onItemSuggestionClickListener) {
+        Intrinsics.b(onItemSuggestionClickListener, "onItemSuggestionClickListener");
+        this.listener = onItemSuggestionClickListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.b(parent, "parent");
+        RecyclerView.ViewHolder viewHolder;
+        if (viewType == this.loadViewType) {
+            viewHolder = new SuggestionLoadViewHolder(this.context, parent);
+        } else {
+            // Only the two view types produced by getItemViewType are valid; anything else throws.
+            if (viewType != this.suggestionViewType) {
+                throw sneakyThrow(new Exception("wrong type"));
+            }
+
+            viewHolder = new SuggestionViewHolder(this.context, parent);
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.b(holder, "holder");
+        int viewType = holder.h();
+        if (viewType == this.loadViewType) {
+            SuggestionLoadViewHolder suggestionLoadViewHolder = (SuggestionLoadViewHolder) holder;
+            suggestionLoadViewHolder.getTvEror().setText((CharSequence) this.suggestions.get(position).getFullname());
+            // The progress bar is visible only while the placeholder has no text; INVISIBLE keeps
+            // its space so the row height does not jump.
+            suggestionLoadViewHolder.getProgressBar().setVisibility(!Intrinsics.a((Object) this.suggestions.get(position).getFullname(), (Object) "") ? 4 : 0);
+        } else if (viewType == this.suggestionViewType) {
+            ((SuggestionViewHolder) holder).bind(this.suggestions.get(position), this.listener);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.suggestions.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Empty username selects the placeholder row type; any other username is a normal
+        // suggestion.
+        return Intrinsics.a((Object) this.suggestions.get(position).getUsername(), (Object) "") ^ true ? this.suggestionViewType : this.loadViewType;
+    }
+
+    public final void showMessage(String message) {
+        Intrinsics.b(message, "message");
+        // An existing placeholder at the top is reused so repeated messages never stack extra
+        // rows.
+        if (!this.suggestions.isEmpty() && Intrinsics.a((Object) this.suggestions.get(0).getUsername(), (Object) "")) {
+            this.suggestions.get(0).setFullname(message);
+            this.c(0);
+        } else {
+            this.suggestions.add(0, new FavoriteUser("", message, (String) null, (String) null, false, 28, null));
+            this.f();
+        }
+
+    }
+
+    public final void setSuggestions(List<FavoriteUser> suggestions) {
+        Intrinsics.b(suggestions, "suggestions");
+        this.suggestions = CollectionsKt.a((Collection<FavoriteUser>) suggestions);
+        // An empty result is never shown as a blank list: one placeholder row carries the empty
+        // string resource.
+        if (this.suggestions.isEmpty()) {
+            Object companion = FavoriteUser.Companion;
+            Context context = this.context;
+            String emptyText = context.getString(R.string.empty);
+            Intrinsics.a(emptyText, "context.getString(R.string.empty)");
+            this.suggestions.add(0, new FavoriteUser("", emptyText, (String) null, (String) null, false, 28, null));
+        }
+
+        this.f();
+    }
+
+    public SuggestionAdapter(Context context) {
+        super();
+        Intrinsics.b(context, "context");
+        this.context = context;
+        this.suggestions = new ArrayList<>();
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface OnItemSuggestionClickListener {
+        void onSuggestionClick(FavoriteUser suggestion);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.priravik.storysaverforinsta.ui.main.adapter.data.TrayViewHolder;
+
+import java.util.List;
+
+/**
+ * One row per FavoriteUser with no extra rows, so getTrayCount and getItemCount always agree.
+ */
+public final class TrayAdapter extends RecyclerView.Adapter {
+    private final Context context;
+    private List<FavoriteUser> trays;
+    private TrayAdapter.TrayActionListener listener;
+
+    public TrayAdapter(Context context) {
+        bzy.b(context, "context");
+        this.context = context;
+        trays = bzh.a();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindTrayViewHolder((TrayViewHolder)holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createTrayViewHolder(parent, viewType) ;
+    }
+
+    public final void setOnActionTrayListener(TrayAdapter.TrayActionListener onActionTrayListener) {
+        bzy.b(onActionTrayListener, "onActionTrayListener");
+        listener = onActionTrayListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return trays.size();
+    }
+
+    public TrayViewHolder createTrayViewHolder(ViewGroup parent, int viewType) {
+        bzy.b(parent, "parent");
+        return new TrayViewHolder(context, parent);
+    }
+
+    public void bindTrayViewHolder(TrayViewHolder holder, int position) {
+        bzy.b(holder, "holder");
+        // Rows get the listener held at bind time. A listener set later reaches only rows bound
+        // after that.
+        holder.bind(trays.get(position), listener);
+    }
+
+    public final int getTrayCount() {
+        return trays.size();
+    }
+
+    /**
+     * Keeps the caller's list as is. setTraySelected later changes its elements in place.
+     */
+    public final void setTrays(List<FavoriteUser> users) {
+        bzy.b(users, "users");
+        trays = users;
+        notifyDataSetChanged();
+    }
+
+    public final void setTraySelected(String pk, boolean b) {
+        bzy.b(pk, "pk");
+
+        // Every tray with a matching pk is updated, not just the first. An empty list skips the
+        // loop.
+        for(int i = 0; i <= trays.size() - 1; ++i) {
+            if (bzy.a((Object)trays.get(i).getPk(), (Object)pk)) {
+                trays.get(i).setFavorite(b);
+                c(i);
+            }
+        }
+
+    }
+
+    public interface TrayActionListener {
+        void onTrayClick(FavoriteUser user);
+
+        void onTrayPkClick(String pk);
+
+        void onTrayLongClick(FavoriteUser user);
+    }
+}

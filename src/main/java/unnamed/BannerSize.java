@@ -16,11 +16,11 @@ public final class BannerSize {
     private final AdSize adSize;
 
     public final int getHeight() {
-        return adSize.b();
+        return adSize.getHeight();
     }
 
     public final int getWidth() {
-        return adSize.a();
+        return adSize.getWidth();
     }
 
     /**

@@ -7,13 +7,14 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 class FileContentReader
   implements FileReader.FileReaderCallback
 {
   @Override
   public String read(File paramFile)
-    throws FileNotFoundException
+    throws IOException
   {
     return readFile(paramFile.getPath());
   }
@@ -23,7 +24,7 @@ class FileContentReader
    * open, the finally block closes it whether or not reading succeeds.
    */
   private static String readFile(String paramString)
-    throws FileNotFoundException
+    throws IOException
   {
     BufferedInputStream localBufferedInputStream = null;
     try

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lets a Function1 be used where a Function is expected; apply forwards unchanged.
  */

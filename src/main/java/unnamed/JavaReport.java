@@ -2,6 +2,8 @@ package unnamed;
 
 import com.crashlytics.android.core.Report;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;

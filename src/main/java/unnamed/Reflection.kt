@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KClass
 
 object Reflection {
 	/**
@@ -23,12 +25,12 @@ object Reflection {
 	private val emptyClassArray = emptyArray<KClass<Any>>()
 	
 	@JvmStatic
-	fun createClass(c: Class<*>) = factory.a(c)
+	fun createClass(c: Class<*>) = factory.createKotlinClass(c)
 	
 	
 	@JvmStatic
-	fun renderLambda(lambda: Lambda<*>) = factory.a(lambda)
+	fun renderLambda(lambda: Lambda<*>) = factory.renderLambdaToString(lambda)
 	
 	@JvmStatic
-	fun createFunctionReference(reference: FunctionReference) = factory.a(reference)
+	fun createFunctionReference(reference: FunctionReference) = factory.function(reference)
 }

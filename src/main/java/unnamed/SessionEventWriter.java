@@ -3,6 +3,9 @@ package unnamed;
 import android.app.ActivityManager;
 
 import com.crashlytics.android.core.CodedOutputStream;
+import com.google.protobuf.ByteString;
+
+import io.fabric.sdk.android.Fabric;
 
 import io.fabric.sdk.android.services.common.IdManager;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Constructor marker; never read.
+ */
+public final class BuildOptions {
+}

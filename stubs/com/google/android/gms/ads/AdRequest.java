@@ -1,0 +1,18 @@
+// Stand-in for the ads SDK's ad request, written from its caller (MainActivity). Plain: the
+// stand-in AdView never sends it anywhere.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

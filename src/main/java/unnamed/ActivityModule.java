@@ -1,31 +1,35 @@
 package unnamed;
 
+import android.support.v7.app.AppCompatActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
  * Supplies activity-level objects. Both provide methods build a new instance on every call.
  */
 public final class ActivityModule {
-    private final AppActivity activity;
+    private final AppCompatActivity activity;
 
     public final Context getContext() {
         // Relies on AppActivity being a Context. Otherwise the cast fails at runtime.
         return (Context) this.activity;
     }
 
-    public final AppActivity getActivity() {
+    public final AppCompatActivity getActivity() {
         return this.activity;
     }
 
-    public final DisposableRegistry provideDisposableRegistry() {
-        return new DisposableRegistry();
+    public final CompositeDisposable provideDisposableRegistry() {
+        return new CompositeDisposable();
     }
 
-    public final Navigator provideNavigator() {
+    public final SchedulerProvider provideNavigator() {
         return new NavigatorStub();
     }
 
-    public ActivityModule(AppActivity activity) {
+    public ActivityModule(AppCompatActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Each get asks the module again, so every call yields a new DisposableRegistry rather than a
  * shared one.
  */
-public final class ActivityModuleDisposableRegistryFactory implements Factory<DisposableRegistry> {
+public final class ActivityModuleDisposableRegistryFactory implements Factory<CompositeDisposable> {
   private final ActivityModule module;
 
   @Override
-  public DisposableRegistry get() {
+  public CompositeDisposable get() {
     return provideDisposableRegistry();
   }
 
@@ -17,12 +21,12 @@ public final class ActivityModuleDisposableRegistryFactory implements Factory<Di
     this.module = module;
   }
 
-  public DisposableRegistry provideDisposableRegistry() {
+  public CompositeDisposable provideDisposableRegistry() {
     // A null from the module is rejected with this message.
     return Preconditions.checkNotNull(module.provideDisposableRegistry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DisposableRegistry> create(ActivityModule module) {
+  public static Factory<CompositeDisposable> create(ActivityModule module) {
     return new ActivityModuleDisposableRegistryFactory(module);
   }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get asks the module, which returns a new NavigatorStub every time.
  */
-public final class ActivityModuleNavigatorFactory implements Factory<Navigator> {
+public final class ActivityModuleNavigatorFactory implements Factory<SchedulerProvider> {
   private final ActivityModule module;
 
   @Override
-  public Navigator get() {
+  public SchedulerProvider get() {
     return provideNavigator();
   }
 
@@ -16,12 +19,12 @@ public final class ActivityModuleNavigatorFactory implements Factory<Navigator> 
     this.module = module;
   }
 
-  public Navigator provideNavigator() {
+  public SchedulerProvider provideNavigator() {
     // A null from the module is rejected with this message.
     return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Navigator> create(ActivityModule module) {
+  public static Factory<SchedulerProvider> create(ActivityModule module) {
     return new ActivityModuleNavigatorFactory(module);
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Shared stateless completion callback for toggling a favorite; run does nothing.
  */
-final class AddFavoriteAction implements CompletionAction {
+final class AddFavoriteAction implements Action {
     public static final AddFavoriteAction INSTANCE = new AddFavoriteAction();
 
     @Override

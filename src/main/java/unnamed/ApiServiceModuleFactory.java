@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Adapts the AppApiService provider to InstagramApi through the module's cast.
  */
 public final class ApiServiceModuleFactory implements Factory<InstagramApi> {
   private final ApiServiceModule module;
 
-  private final Provider<AppApiService> appApiServiceProvider;
+  private final Provider<InstagramApiClient> appApiServiceProvider;
 
   @Override
   public InstagramApi get() {
@@ -14,7 +18,7 @@ public final class ApiServiceModuleFactory implements Factory<InstagramApi> {
   }
 
   public ApiServiceModuleFactory(
-      ApiServiceModule module, Provider<AppApiService> appApiServiceProvider) {
+      ApiServiceModule module, Provider<InstagramApiClient> appApiServiceProvider) {
     assert module != null;
     this.module = module;
     assert appApiServiceProvider != null;
@@ -29,7 +33,7 @@ public final class ApiServiceModuleFactory implements Factory<InstagramApi> {
   }
 
   public static Factory<InstagramApi> create(
-      ApiServiceModule module, Provider<AppApiService> appApiServiceProvider) {
+      ApiServiceModule module, Provider<InstagramApiClient> appApiServiceProvider) {
     return new ApiServiceModuleFactory(module, appApiServiceProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,8 +17,8 @@ public final class AppPreferences {
 
     public final void setMainEnabled(boolean enabled) {
         SharedPreferences.Editor editor = this.preferences.edit();
-        Intrinsics.a(editor, "editor");
-        SharedPreferencesKt.putPair(editor, TuplesKt.a(keyMain, enabled));
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
+        SharedPreferencesKt.putPair(editor, TuplesKt.to(keyMain, enabled));
         // apply returns at once and writes in the background, so a crash right after may lose the
         // change.
         editor.apply();
@@ -23,8 +26,8 @@ public final class AppPreferences {
 
     public final void setPro() {
         SharedPreferences.Editor editor = this.preferences.edit();
-        Intrinsics.a(editor, "editor");
-        SharedPreferencesKt.putPair(editor, TuplesKt.a(keyIsPro, true));
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
+        SharedPreferencesKt.putPair(editor, TuplesKt.to(keyIsPro, true));
         editor.apply();
     }
 
@@ -39,9 +42,9 @@ public final class AppPreferences {
     }
 
     public AppPreferences(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("savestory.pref", 0);
-        Intrinsics.a(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
         keyMain = "MAIN";
         keyGuide = "GUIDE";

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base presenter holding the attached view, repository, schedulers and subscriptions.
  */
@@ -7,12 +10,12 @@ public class BasePresenter<V extends BaseView> {
     private V mvpView;
     private final Repository repository;
     private final SchedulerProvider schedulerProvider;
-    private final DisposableRegistry compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
-    public BasePresenter(Repository repository, SchedulerProvider schedulerProvider, DisposableRegistry compositeDisposable) {
-        Intrinsics.b(repository, "repository");
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
-        Intrinsics.b(compositeDisposable, "compositeDisposable");
+    public BasePresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
         this.repository = repository;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposable = compositeDisposable;
@@ -20,7 +23,7 @@ public class BasePresenter<V extends BaseView> {
 
 
     public void attachView(V mvpView) {
-        Intrinsics.b(mvpView, "mvpView");
+        Intrinsics.checkParameterIsNotNull(mvpView, "mvpView");
         this.mvpView = mvpView;
     }
 
@@ -39,7 +42,7 @@ public class BasePresenter<V extends BaseView> {
     public final V getMvpView() {
         V mvpView = this.mvpView;
         if (mvpView == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         return mvpView;
@@ -53,7 +56,7 @@ public class BasePresenter<V extends BaseView> {
         return this.schedulerProvider;
     }
 
-    public final DisposableRegistry getCompositeDisposable() {
+    public final CompositeDisposable getCompositeDisposable() {
         return this.compositeDisposable;
     }
 

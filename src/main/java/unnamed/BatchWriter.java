@@ -1,22 +1,26 @@
 package unnamed;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
 /**
  * Subclasses supply the SQL and the binding for one row. This class handles acquiring and
  * releasing the statement.
  */
-public abstract class BatchWriter<T> extends BaseStatement {
-    protected abstract void bindRow(SqlStatement inserted, T item);
+public abstract class BatchWriter<T> extends SharedSQLiteStatement {
+    protected abstract void bindRow(SupportSQLiteStatement inserted, T item);
 
     @Override
-    protected abstract String getSql();
+    protected abstract String createQuery();
 
     public final int insert(T item) {
-        SqlStatement statement = this.acquire();
+        SupportSQLiteStatement statement = this.acquire();
 
         int result;
         try {
             this.bindRow(statement, item);
-            result = statement.execute();
+            result = statement.executeUpdateDelete();
         } finally {
             // Released in finally so the statement goes back even when binding or execution
             // throws.
@@ -31,14 +35,14 @@ public abstract class BatchWriter<T> extends BaseStatement {
      * give 3, and an empty iterable returns 0 without executing.
      */
     public final int insertAll(Iterable<T> items) {
-        SqlStatement inserted = this.acquire();
+        SupportSQLiteStatement inserted = this.acquire();
 
         int result;
         try {
             int total = 0;
             for (T item : items) {
                 this.bindRow(inserted, item);
-                total += inserted.execute();
+                total += inserted.executeUpdateDelete();
             }
 
             result = total;
@@ -49,7 +53,7 @@ public abstract class BatchWriter<T> extends BaseStatement {
         return result;
     }
 
-    public BatchWriter(Database db) {
+    public BatchWriter(RoomDatabase db) {
         super(db);
     }
 }

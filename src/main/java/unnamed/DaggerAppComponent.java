@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -23,7 +27,7 @@ public final class DaggerAppComponent implements ComponentProvider {
 
   private Provider<UserDao> metaDao;
 
-  private Provider<AppApiService> appApiServiceProvider;
+  private Provider<InstagramApiClient> appApiServiceProvider;
 
   private Provider<InstagramApi> apiService;
 
@@ -103,7 +107,7 @@ public final class DaggerAppComponent implements ComponentProvider {
     // Uses all six providers assigned above, so it must stay after them.
     this.repositoryImpl =
         ScopedProvider.create(
-            StoryRepositoryFactory.create(
+            StoryRepositoryFactory.createFactory(
                 entryDao, pageDao, metaDao, apiService, preferencesHelper, rxDownloader));
 
     this.repository =

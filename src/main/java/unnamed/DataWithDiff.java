@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v7.util.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of the favorite table. position orders the list. A nonzero deleteFlag hides the row from
  * getByPk, and a value of 1 lets deleteFlagged remove it.

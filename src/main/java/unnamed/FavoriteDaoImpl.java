@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,18 +18,18 @@ import java.util.concurrent.Callable;
  * closes its cursor and releases its query in finally.
  */
 public class FavoriteDaoImpl extends FavoriteRepository {
-  private final Database database;
+  private final RoomDatabase database;
   private final TransactionalWriter<Favorite> insertAdapter;
   private final BatchWriter<Favorite> deleteAdapter;
-  private final BaseStatement updatePositionStatement;
-  private final BaseStatement deleteByPkStatement;
-  private final BaseStatement deleteFlaggedStatement;
+  private final SharedSQLiteStatement updatePositionStatement;
+  private final SharedSQLiteStatement deleteByPkStatement;
+  private final SharedSQLiteStatement deleteFlaggedStatement;
 
-  public FavoriteDaoImpl(Database database) {
+  public FavoriteDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new TransactionalWriter<Favorite>(database) {
       @Override
-      public void writeInTransaction(SqlStatement statement, Favorite entity) {
+      public void writeInTransaction(SupportSQLiteStatement statement, Favorite entity) {
         // Bind indexes follow the column order in getSql, from 1 for id through 7 for delete_flag.
         statement.bindLong(1, entity.getId());
         // Null strings are bound as SQL NULL rather than passed through bindString.
@@ -51,7 +58,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
       }
 
       @Override
-      public String getSql() {
+      public String createQuery() {
         // nullif stores an id of 0 as NULL, so a new favorite does not claim id 0. OR REPLACE
         // drops any row whose key clashes before inserting.
         return "INSERT OR REPLACE INTO `favorite`(`id`,`username`,`fullname`,`pk`,`profilePicUrl`,`position`,`delete_flag`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -59,30 +66,30 @@ public class FavoriteDaoImpl extends FavoriteRepository {
     };
     this.deleteAdapter = new BatchWriter<Favorite>(database) {
       @Override
-      public void bindRow(SqlStatement statement, Favorite entity) {
+      public void bindRow(SupportSQLiteStatement statement, Favorite entity) {
         statement.bindLong(1, entity.getId());
       }
 
       @Override
-      public String getSql() {
+      public String createQuery() {
         return "DELETE FROM `favorite` WHERE `id` = ?";
       }
     };
-    this.updatePositionStatement = new BaseStatement(database) {
+    this.updatePositionStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String getSql() {
+      public String createQuery() {
         return "UPDATE favorite SET position = ? WHERE id = ?";
       }
     };
-    this.deleteByPkStatement = new BaseStatement(database) {
+    this.deleteByPkStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String getSql() {
+      public String createQuery() {
         return "DELETE FROM favorite WHERE pk = ?";
       }
     };
-    this.deleteFlaggedStatement = new BaseStatement(database) {
+    this.deleteFlaggedStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String getSql() {
+      public String createQuery() {
         return "DELETE FROM favorite WHERE delete_flag = 1";
       }
     };
@@ -105,13 +112,13 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   public void updatePosition(long id, long position) {
     // The statement is acquired outside try and released after endTransaction, so it is handed
     // back even when execute throws.
-    final SqlStatement acquire = updatePositionStatement.acquire();
+    final SupportSQLiteStatement acquire = updatePositionStatement.acquire();
     this.database.beginTransaction();
     try {
       // Parameter order matches the SQL: position first, then id.
       acquire.bindLong(1, position);
       acquire.bindLong(2, id);
-      acquire.execute();
+      acquire.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -121,7 +128,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
 
   @Override
   public void deleteByPk(String pk) {
-    final SqlStatement acquire = deleteByPkStatement.acquire();
+    final SupportSQLiteStatement acquire = deleteByPkStatement.acquire();
     this.database.beginTransaction();
     try {
       // Comparing with NULL is never true in SQL, so a null pk deletes nothing.
@@ -130,7 +137,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
       } else {
         acquire.bindString(1, pk);
       }
-      acquire.execute();
+      acquire.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -141,10 +148,10 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   @Override
   public void deleteFlagged() {
     // Removes only rows whose delete_flag is exactly 1. Other nonzero flags stay.
-    final SqlStatement acquire = deleteFlaggedStatement.acquire();
+    final SupportSQLiteStatement acquire = deleteFlaggedStatement.acquire();
     this.database.beginTransaction();
     try {
-      acquire.execute();
+      acquire.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -155,8 +162,8 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   @Override
   public Flowable<List<Favorite>> getAll() {
     // Ascending position is the list order that reposition edits.
-    final Query acquire = Query.acquire("SELECT * FROM favorite ORDER BY position", 0);
-    return FlowableHelper.createFlowable(this.database, new String[]{"favorite"}, new Callable<List<Favorite>>() {
+    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM favorite ORDER BY position", 0);
+    return RxRoom.createFlowable(this.database, new String[]{"favorite"}, new Callable<List<Favorite>>() {
       @Override
       protected void finalize() {
         acquire.release();
@@ -187,7 +194,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   @Override
   public long getPosition(long id) {
     long position;
-    Query acquire = Query.acquire("SELECT position FROM favorite WHERE id = ?", 1);
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT position FROM favorite WHERE id = ?", 1);
     acquire.bindLong(1, id);
     Cursor query = this.database.query(acquire);
     try {
@@ -208,7 +215,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   public long getPreviousPosition(long position) {
     long previous;
     // The strict < skips rows that share the given position.
-    Query acquire = Query.acquire("SELECT position FROM favorite WHERE position < ? ORDER BY position DESC LIMIT 1", 1);
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT position FROM favorite WHERE position < ? ORDER BY position DESC LIMIT 1", 1);
     acquire.bindLong(1, position);
     Cursor query = this.database.query(acquire);
     try {
@@ -228,7 +235,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   @Override
   public long getNextPosition(long position) {
     long next;
-    Query acquire = Query.acquire("SELECT position FROM favorite WHERE position > ? ORDER BY position ASC LIMIT 1", 1);
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT position FROM favorite WHERE position > ? ORDER BY position ASC LIMIT 1", 1);
     acquire.bindLong(1, position);
     Cursor query = this.database.query(acquire);
     try {
@@ -248,7 +255,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   @Override
   public long getLastPosition() {
     long last;
-    Query acquire = Query.acquire("SELECT position FROM favorite ORDER BY position DESC LIMIT 1", 0);
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT position FROM favorite ORDER BY position DESC LIMIT 1", 0);
     Cursor query = this.database.query(acquire);
     try {
       if (query.moveToFirst()) {
@@ -267,7 +274,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   @Override
   public Favorite getByPk(String pk) {
     // Rows with any nonzero delete_flag are hidden here, while getAll returns them all.
-    Query acquire = Query.acquire("SELECT * FROM favorite WHERE pk = ? AND delete_flag = 0 LIMIT 1", 1);
+    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE pk = ? AND delete_flag = 0 LIMIT 1", 1);
     if (pk == null) {
       acquire.bindNull(1);
     } else {

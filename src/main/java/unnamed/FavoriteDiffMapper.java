@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v7.util.DiffUtil;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**

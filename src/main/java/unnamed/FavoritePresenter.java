@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -8,7 +15,7 @@ import java.util.List;
  */
 public final class FavoritePresenter extends BasePresenter<FavoriteView> {
 
-    public FavoritePresenter(Repository repository, Navigator schedulerProvider, DisposableRegistry compositeDisposable) {
+    public FavoritePresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
@@ -23,7 +30,7 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
         getCompositeDisposable().dispose();
     }
 
-    public final DisposableRegistry getCompositeDisposable2() {
+    public final CompositeDisposable getCompositeDisposable2() {
         return getCompositeDisposable();
     }
 
@@ -34,13 +41,13 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
     public final void refreshFavorites() {
         // The session is fetched on the io scheduler and observed on ui. Success shows the empty
         // state and hides progress.
-        getRepository().getSession().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((ResultObserver) new ResultObserver() {
+        getRepository().clearFavorites().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) new SingleObserver() {
             @Override
             public void onSuccess(Object value) {
-                handleSession((Session) value);
+                handleSession((Unit) value);
             }
 
-            public void handleSession(Session t) {
+            public void handleSession(Unit t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 getMvpView().showEmptyState();
                 getMvpView().hideProgress();
@@ -63,10 +70,10 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
     public final void removeFavorite(Favorite favorite) {
         Intrinsics.checkParameterIsNotNull(favorite, "favorite");
         // Removal runs on io. Completion is handled by a shared no-op action.
-        getCompositeDisposable().add(getRepository().removeFavorite(favorite).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(RemoveFavoriteAction.INSTANCE));
+        getCompositeDisposable().add(getRepository().addFavorite(favorite).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(RemoveFavoriteAction.INSTANCE));
     }
 
     public final void toggleFavorite(long userId, long favoriteId) {
-        getCompositeDisposable().add(getRepository().toggleFavorite(userId, favoriteId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(AddFavoriteAction.INSTANCE));
+        getCompositeDisposable().add(getRepository().updateFavoriteTimestamps(userId, favoriteId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(AddFavoriteAction.INSTANCE));
     }
 }

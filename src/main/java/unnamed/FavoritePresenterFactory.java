@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
 import dagger.internal.MembersInjectors;
 
 /**
@@ -10,15 +15,15 @@ public final class FavoritePresenterFactory implements Factory<FavoritePresenter
 
   private final Provider<Repository> repositoryProvider;
 
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableRegistry> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public FavoritePresenterFactory(
       MembersInjector<FavoritePresenter> membersInjector,
       Provider<Repository> repositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<DisposableRegistry> compositeDisposableProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts fire only when the JVM runs with assertions enabled. Otherwise null providers
     // are stored unchecked.
     assert membersInjector != null;
@@ -50,8 +55,8 @@ public final class FavoritePresenterFactory implements Factory<FavoritePresenter
   public static Factory<FavoritePresenter> create(
       MembersInjector<FavoritePresenter> membersInjector,
       Provider<Repository> repositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<DisposableRegistry> compositeDisposableProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new FavoritePresenterFactory(
         membersInjector, repositoryProvider, schedulerProvider, compositeDisposableProvider);
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public abstract class FavoriteRepository {

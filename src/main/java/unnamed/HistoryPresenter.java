@@ -1,9 +1,15 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subscribers.DisposableSubscriber;
+import kotlin.jvm.internal.Intrinsics;
+import org.reactivestreams.Subscriber;
+
 import java.util.List;
 
 public final class HistoryPresenter extends BasePresenter<HistoryView> {
-    public HistoryPresenter(Repository repository, Navigator schedulerProvider, DisposableRegistry compositeDisposable) {
+    public HistoryPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
@@ -19,7 +25,7 @@ public final class HistoryPresenter extends BasePresenter<HistoryView> {
     public final void loadHistory() {
         // The subscriber is added to the registry before subscribing. That way detachView can
         // cancel it even before the first emission.
-        ResultSubscriber subscriber = (ResultSubscriber)(new ResultSubscriber() {
+        DisposableSubscriber subscriber = (DisposableSubscriber)(new DisposableSubscriber() {
             @Override
             public void onComplete() {
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
 import dagger.internal.MembersInjectors;
 
 /**
@@ -10,15 +15,15 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
 
   private final Provider<Repository> repositoryProvider;
 
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableRegistry> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public HistoryPresenterFactory(
       MembersInjector<HistoryPresenter> membersInjector,
       Provider<Repository> repositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<DisposableRegistry> compositeDisposableProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts fire only when assertions are enabled at runtime. Otherwise null providers are
     // stored.
     assert membersInjector != null;
@@ -48,8 +53,8 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
   public static Factory<HistoryPresenter> create(
       MembersInjector<HistoryPresenter> membersInjector,
       Provider<Repository> repositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<DisposableRegistry> compositeDisposableProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new HistoryPresenterFactory(
         membersInjector, repositoryProvider, schedulerProvider, compositeDisposableProvider);
   }

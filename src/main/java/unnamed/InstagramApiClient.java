@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,10 +20,10 @@ public final class InstagramApiClient implements InstagramApi {
 	private final InstagramApi api;
 	private HashMap<String, String> headers;
 
-	public final class HeaderInterceptor implements HttpInterceptor {
+	public final class HeaderInterceptor implements Interceptor {
 
 		@Override
-		public Response intercept(HttpInterceptor.InterceptorChain chain) throws IOException {
+		public Response intercept(Interceptor.Chain chain) throws IOException {
 
 			// Each request's headers are set from the map stored by setCookie. setCookie must run
 			// before the first request, because the map is null until then.
@@ -26,9 +32,9 @@ public final class InstagramApiClient implements InstagramApi {
 			return response;
 		}
 
-		private final Request.RequestBuilder buildRequest(HttpInterceptor.InterceptorChain chain) {
+		private final Request.Builder buildRequest(Interceptor.Chain chain) {
 
-			Request.RequestBuilder newBuilder = chain.request().newBuilder().method(chain.request().method(), chain.request().body());
+			Request.Builder newBuilder = chain.request().newBuilder().method(chain.request().method(), chain.request().body());
 			return newBuilder;
 		}
 	}
@@ -53,24 +59,24 @@ public final class InstagramApiClient implements InstagramApi {
 	}
 
 	@Override
-	public Single<ApiResponse<MediaListResponse>> getUserReelMedia(String userId) {
+	public Single<retrofit2.Response<MediaListResponse>> getUserReelMedia(String userId) {
 
 		return this.api.getUserReelMedia(userId);
 	}
 
 	@Override
-	public Single<ApiResponse<TrayResponse>> getReelsTray() {
+	public Single<retrofit2.Response<TrayResponse>> getReelsTray() {
 		return this.api.getReelsTray();
 	}
 
 	@Override
-	public Single<ApiResponse<UserInfoResponse>> getUserInfo(String userId) {
+	public Single<retrofit2.Response<UserInfoResponse>> getUserInfo(String userId) {
 
 		return this.api.getUserInfo(userId);
 	}
 
 	@Override
-	public Single<ApiResponse<UsersResponse>> searchUsers(String username) {
+	public Single<retrofit2.Response<UsersResponse>> searchUsers(String username) {
 
 		return this.api.searchUsers(username);
 	}

@@ -1,5 +1,14 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -22,24 +31,24 @@ public final class InstagramApiProvider {
 	private InstagramApiProvider() {
 	}
 
-	public final InstagramApi createApi(HttpInterceptor headersInterceptListener) {
-		Object create = buildRetrofit("https://i.instagram.com/api/v1/", buildHttpClient(headersInterceptListener)).create(InstagramApi.class);
+	public final InstagramApi createApi(Interceptor headersInterceptListener) {
+		Object create = buildRetrofit(System.getProperty("api.base.url", "https://i.instagram.com/api/v1/"), buildHttpClient(headersInterceptListener)).create(InstagramApi.class);
 		return (InstagramApi) create;
 	}
 
 	private final Retrofit buildRetrofit(String baseUrl, OkHttpClient okHttpClient) {
 		// Response dates are parsed with this pattern, including a numeric zone offset.
-		Retrofit retrofit = new Retrofit.RetrofitBuilder().baseUrl(baseUrl).addConverterFactory((Converter.ConverterFactoryType) GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create())).addCallAdapterFactory((CallAdapter.CallAdapterFactoryType) RxCallAdapterFactory.create()).client(okHttpClient).build();
+		Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory((Converter.Factory) GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create())).addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create()).client(okHttpClient).build();
 		return retrofit;
 	}
 
-	private final OkHttpClient buildHttpClient(HttpInterceptor headersInterceptListener) {
+	private final OkHttpClient buildHttpClient(Interceptor headersInterceptListener) {
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 		// Level NONE lets the logging interceptor pass requests through with no output.
 		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 		// Interceptors run in the order added, so the logging one sees each request before the
 		// caller's interceptor changes it.
-		OkHttpClient okHttpClient = new OkHttpClient.OkHttpClientBuilder().connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS).addInterceptor((HttpInterceptor) loggingInterceptor).addInterceptor(headersInterceptListener).build();
+		OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS).addInterceptor((Interceptor) loggingInterceptor).addInterceptor(headersInterceptListener).build();
 		return okHttpClient;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+
 /**
  * Maybe emits at most one StoredItem, or completes empty.
  */

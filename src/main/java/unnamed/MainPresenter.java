@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import com.priravik.storysaverforinsta.ui.main.ErrorMessageType;
 
 import java.util.List;
@@ -8,7 +16,7 @@ import java.util.List;
  * Presenter for the main screen. Subscriptions go into the registry that detachView disposes.
  */
 public final class MainPresenter extends BasePresenter<MainView> {
-    public MainPresenter(Repository repository, Navigator schedulerProvider, DisposableRegistry compositeDisposable) {
+    public MainPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
@@ -52,8 +60,8 @@ public final class MainPresenter extends BasePresenter<MainView> {
         Intrinsics.checkParameterIsNotNull(user, "user");
         // There is no observeOn, so these callbacks run on the io scheduler and must not touch the
         // view.
-        this.getRepository().saveUser(user).subscribeOn(this.getSchedulerProvider().io())
-                .subscribe((ResultObserver) new ResultObserver() {
+        this.getRepository().refreshUserInfo(user).subscribeOn(this.getSchedulerProvider().io())
+                .subscribe((SingleObserver) new SingleObserver() {
                 @Override
                 public void onError(Throwable e) {
                     Intrinsics.checkParameterIsNotNull(e, "e");
@@ -79,24 +87,24 @@ public final class MainPresenter extends BasePresenter<MainView> {
 
     public final void deleteUserById(final long userId) {
         // Runs on io; the outcome is not reported to the view.
-        this.getCompositeDisposable().add(this.getRepository().deleteUserById(userId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
+        this.getCompositeDisposable().add(this.getRepository().deleteUser(userId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
 
     public final void deleteUser(final User user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        this.getCompositeDisposable().add(this.getRepository().deleteUser(user).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
+        this.getCompositeDisposable().add(this.getRepository().saveUserPosition(user).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
 
     public final void login(String cookie) {
         Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         this.getMvpView().showLoginProgress();
         // doFinally hides the login progress after success, error or disposal.
-        this.getRepository().login(cookie).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).doFinally((CompletionAction)(new CompletionAction() {
+        this.getRepository().fetchReelsTray(cookie).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).doFinally((Action)(new Action() {
             @Override
             public final void run() {
                 MainPresenter.this.getMvpView().hideLoginProgress();
             }
-        })).subscribe((ResultObserver) new ResultObserver() {
+        })).subscribe((SingleObserver) new SingleObserver() {
 
             public void handleFavoriteUsers(List<FavoriteUser> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -126,15 +134,15 @@ public final class MainPresenter extends BasePresenter<MainView> {
                     // Checks run in order and are case-sensitive. A message holding several
                     // markers resolves to the first: login_required, then the wait notice, then
                     // the host error.
-                    boolean found = StringsKt.contains$default((CharSequence)message, (CharSequence)"login_required", false, 2, (Object)null);
+                    boolean found = StringsKt.contains((CharSequence)message, (CharSequence)"login_required", false);
                     if(found) {
                         type = ErrorMessageType.LOGIN_REQUIRED;
                     } else {
-                        found = StringsKt.contains$default((CharSequence)message, (CharSequence)"Please wait a few minutes", false, 2, (Object)null);
+                        found = StringsKt.contains((CharSequence)message, (CharSequence)"Please wait a few minutes", false);
                         if(found) {
                             type = ErrorMessageType.SPAM;
                         } else {
-                            found = StringsKt.contains$default((CharSequence)message, (CharSequence)"UnknownHostException", false, 2, (Object)null);
+                            found = StringsKt.contains((CharSequence)message, (CharSequence)"UnknownHostException", false);
                             if(found) {
                                 type = ErrorMessageType.CONNECT;
                             } else {
@@ -162,19 +170,19 @@ public final class MainPresenter extends BasePresenter<MainView> {
 
     public final void saveStory(FavoriteUser user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        this.getCompositeDisposable().add(this.getRepository().saveStory(user).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
+        this.getCompositeDisposable().add(this.getRepository().toggleFavoriteUser(user).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
 
     public final void saveDownloadPath(String path) {
         Intrinsics.checkParameterIsNotNull(path, "path");
         // Saved on io with no observeOn; completion does not touch the view.
-        this.getCompositeDisposable().add(this.getRepository().saveDownloadPath(path).subscribeOn(this.getSchedulerProvider().io()).subscribe());
+        this.getCompositeDisposable().add(this.getRepository().setStorageLocation(path).subscribeOn(this.getSchedulerProvider().io()).subscribe());
     }
 
     public final void loadDownloadPath() {
-        this.getRepository().loadDownloadPath().subscribeOn(this.getSchedulerProvider().io())
+        this.getRepository().getStorageLocation().subscribeOn(this.getSchedulerProvider().io())
                 .observeOn(this.getSchedulerProvider().ui())
-                .subscribe((ResultObserver) new ResultObserver() {
+                .subscribe((SingleObserver) new SingleObserver() {
             // This request is not added to the registry, so detachView does not cancel it.
             @Override
             public void onSubscribe(Disposable d) {

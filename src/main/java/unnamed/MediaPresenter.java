@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.util.Log;
 
 import com.priravik.storysaverforinsta.R;
@@ -13,11 +22,11 @@ import java.util.List;
  * disposable that detachView disposes.
  */
 public final class MediaPresenter extends BasePresenter<MediaView> {
-    public MediaPresenter(Repository repository, Navigator schedulerProvider, bwf compositeDisposable) {
+    public MediaPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
-        bzy.b(repository, "repository");
-        bzy.b(schedulerProvider, "schedulerProvider");
-        bzy.b(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
     }
 
     @Override
@@ -30,25 +39,25 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
 
 
     public final void loadStories(String cookie, String userId) {
-        bzy.b(cookie, "cookie");
-        bzy.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
 
         // Loading is switched on before the request and switched off in the bwj callback.
         getMvpView().setLoading(true);
-        getRepository().getStories(cookie, userId).b(getSchedulerProvider().io()).a(getSchedulerProvider().ui()).a((bwj) (new bwj() {
+        getRepository().fetchReelMedia(cookie, userId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).doFinally((Action) (new Action() {
 
             @Override
-            public final void a() {
+            public final void run() {
                 MediaPresenter.this.getMvpView().setLoading(false);
             }
-        })).a((bvz) (new bvz() {
+        })).subscribe((SingleObserver) (new SingleObserver() {
             @Override
             public void onSuccess(Object t) {
                 this.showStories((List)t);
             }
 
             public void showStories(List<SavedStory> items) {
-                bzy.b(items, "items");
+                Intrinsics.checkParameterIsNotNull(items, "items");
                 // An empty result shows the empty state instead of an empty list.
                 if(items.isEmpty()) {
                     MediaPresenter.this.getMvpView().showEmptyState();
@@ -59,14 +68,14 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
             }
 
             @Override
-            public void onSubscribe(bwg d) {
-                bzy.b(d, "d");
-                MediaPresenter.this.getCompositeDisposable().a(d);
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkParameterIsNotNull(d, "d");
+                MediaPresenter.this.getCompositeDisposable().add(d);
             }
 
             @Override
             public void onError(Throwable e) {
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 Log.wtf("error media", e.toString());
                 // The error text is checked against the markers in this order, and the first match
                 // wins. Anything else, or an exception while checking, stays UNDEFINED_ERROR.
@@ -74,11 +83,11 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
 
                 try {
                     String eMsg = e.toString();
-                    if(caw.a(eMsg, "login_required", false, 2, null) ) {
+                    if(StringsKt.contains(eMsg, "login_required", false) ) {
                         errorType = ErrorMessageType.LOGIN_REQUIRED;
-                    } else if(caw.a(eMsg, "Please wait a few minutes", false, 2, null)) {
+                    } else if(StringsKt.contains(eMsg, "Please wait a few minutes", false)) {
                         errorType = ErrorMessageType.SPAM;
-                    } else if(caw.a(eMsg, "UnknownHostException", false, 2, null) ) {
+                    } else if(StringsKt.contains(eMsg, "UnknownHostException", false) ) {
 
                         errorType = ErrorMessageType.CONNECT;
                     }
@@ -92,13 +101,13 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
     }
 
     public final void loadUserMedia(FavoriteUser trayUser) {
-        bzy.b(trayUser, "trayUser");
+        Intrinsics.checkParameterIsNotNull(trayUser, "trayUser");
         // Only the disposable is kept. The update result never reaches the view.
-        this.getCompositeDisposable().a(this.getRepository().updateTrayUser(trayUser).b(this.getSchedulerProvider().io()).a(this.getSchedulerProvider().ui()).t_());
+        this.getCompositeDisposable().add(this.getRepository().setUserFavorite(trayUser).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
 
     public final void handleAction(SavedStory item, int actionType, boolean add) {
-        bzy.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
 
         // 0 fetches and adds, 1 saves to the gallery with add as the toast flag, and 2 fetches and
         // removes. Other values do nothing.
@@ -120,9 +129,9 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
     private final void saveToGallery(SavedStory item, boolean showToast) {
         // Download failures are dropped without a message. The toast shows only on completion, and
         // only when showToast is set.
-        byt observer = new byt() {
+        DisposableObserver observer = new DisposableObserver() {
             public void handleStoredItem(StoredItem t) {
-                bzy.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
             }
 
             @Override
@@ -135,7 +144,7 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
 
             @Override
             public void onError(Throwable e) {
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             @Override
@@ -143,29 +152,29 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
                 this.handleStoredItem((StoredItem)t);
             }
         };
-        this.getCompositeDisposable().a((bwg)observer);
-        this.downloadMedia(item, 1, (byt<StoredItem>)observer);
+        this.getCompositeDisposable().add((Disposable)observer);
+        this.downloadMedia(item, 1, (DisposableObserver<StoredItem>)observer);
     }
 
-    private final void downloadMedia(SavedStory item, int actionType, byt<StoredItem> observer) {
+    private final void downloadMedia(SavedStory item, int actionType, DisposableObserver<StoredItem> observer) {
         // Videos use the video URL, and everything else uses the image URL.
         String url = item.isVideo() ? item.getVideoUrl() : item.getImageUrl();
         // For username "someuser" and pk "123", the name starts "someuser_123_StorySaver_",
         // followed by caw.a of the type.
-        String filename = item.getUsername() + "_" + item.getPk() + "_StorySaver_" + caw.a(item.getType(), "/", ".", false, 4, null);
-        getRepository().downloadMedia(url, filename, actionType).b(getSchedulerProvider().io()).a(getSchedulerProvider().ui()).c((bvw) observer);
+        String filename = item.getUsername() + "_" + item.getPk() + "_StorySaver_" + StringsKt.replace(item.getType(), "/", ".", false);
+        getRepository().downloadItem(url, filename, actionType).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribeWith((Observer) observer);
     }
 
     private final void fetchAndUpdateItem(SavedStory media, boolean add) {
-        getRepository().getStoredItem(media.getPk()).b(getSchedulerProvider().io()).a(getSchedulerProvider().ui()).a((bvz) (new bvz() {
+        getRepository().getStoredItemByPk(media.getPk()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) (new SingleObserver() {
 
 
             public void handleItem(StoredItem item) {
-                bzy.b(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
 
                 // A stored item with a non-empty path is used directly. An empty path starts a new
                 // download with action 2, and the view is updated from its result.
-                if(!bzy.a((Object)item.getPath() , (Object)"")) {
+                if(!Intrinsics.areEqual((Object)item.getPath() , (Object)"")) {
                     if(add) {
                         MediaPresenter.this.getMvpView().addItem(item);
                     } else {
@@ -178,9 +187,9 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
             }
 
             @Override
-            public void onSubscribe(bwg d) {
-                bzy.b(d, "d");
-                MediaPresenter.this.getCompositeDisposable().a(d);
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkParameterIsNotNull(d, "d");
+                MediaPresenter.this.getCompositeDisposable().add(d);
             }
 
             @Override
@@ -191,15 +200,15 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
             @Override
             public void onError(Throwable e) {
                 // Lookup failures leave the view unchanged.
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
         }));
     }
 
     private final void refreshMedia(SavedStory item, boolean add) {
-        byt observer = new byt() {
+        DisposableObserver observer = new DisposableObserver() {
             public void handleStoredItem(StoredItem item) {
-                bzy.b(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 if(add) {
                     MediaPresenter.this.getMvpView().addItem(item);
                 } else {
@@ -214,7 +223,7 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
 
             @Override
             public void onError(Throwable e) {
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             @Override
@@ -222,12 +231,12 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
                 this.handleStoredItem((StoredItem)t);
             }
         };
-        this.getCompositeDisposable().a((bwg)observer);
-        this.downloadMedia(item, 2, (byt<StoredItem>)observer);
+        this.getCompositeDisposable().add((Disposable)observer);
+        this.downloadMedia(item, 2, (DisposableObserver<StoredItem>)observer);
     }
 
     public final void downloadAll(List<SavedStory> data) {
-        bzy.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Iterator it = data.iterator();
 
         // Each item starts its own download with no toast, so a batch gives no per-item message.

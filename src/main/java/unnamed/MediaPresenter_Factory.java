@@ -1,24 +1,29 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
 import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new MediaPresenter from three fresh provider results, then runs the members
  * injector on it.
  */
-public final class MediaPresenter_Factory implements brr<MediaPresenter> {
+public final class MediaPresenter_Factory implements Factory<MediaPresenter> {
     private static final boolean $assertionsOff;
-    private final brp<MediaPresenter> membersInjector;
-    private final byz<Repository> repositoryProvider;
-    private final byz<Navigator> schedulerProvider;
-    private final byz<bwf> compositeDisposableProvider;
+    private final MembersInjector<MediaPresenter> membersInjector;
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     @Override
     public MediaPresenter get() {
         return newInstance();
     }
 
-    public MediaPresenter_Factory(brp<MediaPresenter> membersInjector, byz<Repository> repositoryProvider, byz<Navigator> schedulerProvider, byz<bwf> compositeDisposableProvider) {
+    public MediaPresenter_Factory(MembersInjector<MediaPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         // $assertionsOff is always true, so none of these null checks ever throws, and every
         // argument is stored as given.
         if($assertionsOff || membersInjector != null) {
@@ -46,10 +51,10 @@ public final class MediaPresenter_Factory implements brr<MediaPresenter> {
     public MediaPresenter newInstance() {
         // Providers are called in the order repository, scheduler provider, composite disposable.
         // This happens on every call, so no instance is shared between presenters by this factory.
-        return (MediaPresenter)MembersInjectors.injectMembers(this.membersInjector, new MediaPresenter((Repository)this.repositoryProvider.get(), (Navigator)this.schedulerProvider.get(), (bwf)this.compositeDisposableProvider.get()));
+        return (MediaPresenter)MembersInjectors.injectMembers(this.membersInjector, new MediaPresenter((Repository)this.repositoryProvider.get(), (SchedulerProvider)this.schedulerProvider.get(), (CompositeDisposable)this.compositeDisposableProvider.get()));
     }
 
-    public static brr<MediaPresenter> create(brp<MediaPresenter> membersInjector, byz<Repository> repositoryProvider, byz<Navigator> schedulerProvider, byz<bwf> compositeDisposableProvider) {
+    public static Factory<MediaPresenter> create(MembersInjector<MediaPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new MediaPresenter_Factory(membersInjector, repositoryProvider, schedulerProvider, compositeDisposableProvider);
     }
 

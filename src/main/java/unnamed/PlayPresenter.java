@@ -1,16 +1,24 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import com.priravik.storysaverforinsta.R;
 
 /**
  * Saves or opens a single story, driving a SearchNavigator view.
  */
 public final class PlayPresenter extends BasePresenter<SearchNavigator> {
-    public PlayPresenter(Repository repository, Navigator schedulerProvider, bwf compositeDisposable) {
+    public PlayPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
-        bzy.b(repository, "repository");
-        bzy.b(schedulerProvider, "schedulerProvider");
-        bzy.b(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
     }
 
     @Override
@@ -22,12 +30,12 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
     }
 
     public final void saveToGallery(final SavedStory item, final boolean showToast) {
-        bzy.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Download failures are dropped. showTab with the saved message runs only on completion
         // when showToast is set.
-        byt observer = new byt() {
+        DisposableObserver observer = new DisposableObserver() {
             public void handleStoredItem(StoredItem t) {
-                bzy.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
             }
 
             @Override
@@ -40,7 +48,7 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
 
             @Override
             public void onError(Throwable e) {
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             @Override
@@ -48,28 +56,28 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
                 this.handleStoredItem((StoredItem)t);
             }
         };
-        getCompositeDisposable().a((bwg)observer);
-        downloadMedia(item, 1, (byt<StoredItem>)observer);
+        getCompositeDisposable().add((Disposable)observer);
+        downloadMedia(item, 1, (DisposableObserver<StoredItem>)observer);
     }
 
-    private final void downloadMedia(SavedStory item, int actionType, byt<StoredItem> observer) {
+    private final void downloadMedia(SavedStory item, int actionType, DisposableObserver<StoredItem> observer) {
         String url = item.isVideo() ? item.getVideoUrl() : item.getImageUrl();
         // For username "someuser" and pk "123", the name starts "someuser_123_StorySaver_", then
         // caw.a of the type.
-        String filename = item.getUsername() + "_" + item.getPk() + "_StorySaver_" + caw.a(item.getType(), "/", ".", false, 4, null);
-        getRepository().downloadMedia(url, filename, actionType).b(getSchedulerProvider().io()).a(getSchedulerProvider().ui()).c((bvw) observer);
+        String filename = item.getUsername() + "_" + item.getPk() + "_StorySaver_" + StringsKt.replace(item.getType(), "/", ".", false);
+        getRepository().downloadItem(url, filename, actionType).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribeWith((Observer) observer);
     }
 
     public final void fetchAndUpdateItem(SavedStory media, boolean add) {
-        bzy.b(media, "media");
+        Intrinsics.checkParameterIsNotNull(media, "media");
 
-        getRepository().getStoredItem(media.getPk()).b(getSchedulerProvider().io()).a(getSchedulerProvider().ui()).a((bvz) (new bvz() {
+        getRepository().getStoredItemByPk(media.getPk()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) (new SingleObserver() {
 
             public void handleItem(StoredItem item) {
-                bzy.b(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // A non-empty stored path is used at once: add calls openProfile, otherwise
                 // openStory. An empty path downloads first with action 2.
-                if(!bzy.a((Object)item.getPath() , (Object)"")) {
+                if(!Intrinsics.areEqual((Object)item.getPath() , (Object)"")) {
                     if(add) {
                         PlayPresenter.this.getMvpView().openProfile(item);
                     } else {
@@ -82,9 +90,9 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
             }
 
             @Override
-            public void onSubscribe(bwg d) {
-                bzy.b(d, "d");
-                getCompositeDisposable().a(d);
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkParameterIsNotNull(d, "d");
+                getCompositeDisposable().add(d);
             }
 
             @Override
@@ -94,16 +102,16 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
 
             @Override
             public void onError(Throwable e) {
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
         }));
     }
 
     private final void refreshMedia(SavedStory item, boolean add) {
 
-        byt observer = new byt() {
+        DisposableObserver observer = new DisposableObserver() {
             public void handleItem(StoredItem item) {
-                bzy.b(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // Uses the same add mapping as fetchAndUpdateItem, applied to each downloaded
                 // item.
                 if(add) {
@@ -120,7 +128,7 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
 
             @Override
             public void onError(Throwable e) {
-                bzy.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
 
             @Override
@@ -128,7 +136,7 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
                 this.handleItem((StoredItem)t);
             }
         };
-        getCompositeDisposable().a((bwg)observer);
-        downloadMedia(item, 2, (byt<StoredItem>)observer);
+        getCompositeDisposable().add((Disposable)observer);
+        downloadMedia(item, 2, (DisposableObserver<StoredItem>)observer);
     }
 }

@@ -1,24 +1,29 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
 import dagger.internal.MembersInjectors;
 
 /**
  * Each get() builds a new PlayPresenter from three fresh provider results, then runs the members
  * injector on it.
  */
-public final class PlayPresenter_Factory implements brr<PlayPresenter> {
+public final class PlayPresenter_Factory implements Factory<PlayPresenter> {
     private static final boolean $assertionsOff;
-    private final brp<PlayPresenter> membersInjector;
-    private final byz<Repository> repositoryProvider;
-    private final byz<Navigator> schedulerProvider;
-    private final byz<bwf> compositeDisposableProvider;
+    private final MembersInjector<PlayPresenter> membersInjector;
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     @Override
     public PlayPresenter get() {
         return newInstance();
     }
 
-    public PlayPresenter_Factory(brp<PlayPresenter> membersInjector, byz<Repository> repositoryProvider, byz<Navigator> schedulerProvider, byz<bwf> compositeDisposableProvider) {
+    public PlayPresenter_Factory(MembersInjector<PlayPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         // $assertionsOff is always true, so none of these null checks ever throws, and every
         // argument is stored as given.
         if($assertionsOff || membersInjector != null) {
@@ -46,10 +51,10 @@ public final class PlayPresenter_Factory implements brr<PlayPresenter> {
     public PlayPresenter newInstance() {
         // Providers are called in the order repository, scheduler provider, composite disposable,
         // once per presenter built.
-        return (PlayPresenter)MembersInjectors.injectMembers(this.membersInjector, new PlayPresenter((Repository)this.repositoryProvider.get(), (Navigator)this.schedulerProvider.get(), (bwf)this.compositeDisposableProvider.get()));
+        return (PlayPresenter)MembersInjectors.injectMembers(this.membersInjector, new PlayPresenter((Repository)this.repositoryProvider.get(), (SchedulerProvider)this.schedulerProvider.get(), (CompositeDisposable)this.compositeDisposableProvider.get()));
     }
 
-    public static brr<PlayPresenter> create(brp<PlayPresenter> membersInjector, byz<Repository> repositoryProvider, byz<Navigator> schedulerProvider, byz<bwf> compositeDisposableProvider) {
+    public static Factory<PlayPresenter> create(MembersInjector<PlayPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new PlayPresenter_Factory(membersInjector, repositoryProvider, schedulerProvider, compositeDisposableProvider);
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 import java.util.List;
 
 /**
@@ -10,26 +17,26 @@ final class ReelMediaExtractor<T, R> implements Function {
     public static final ReelMediaExtractor INSTANCE = new ReelMediaExtractor();
 
     @Override
-    public Object apply(Object o) throws Throwable {
-        return extractReelMedia((ApiResponse) o);
+    public Object apply(Object o) throws Exception {
+        return extractReelMedia((Response) o);
     }
 
-    public final Observable<ReelMediaResponse.MediaItem> extractReelMedia(ApiResponse<ReelMediaResponse> it) throws Throwable {
-        Intrinsics.b(it, "it");
-        if (it.c()) {
-            ReelMediaResponse response = it.d();
-            List<ReelMediaResponse.MediaItem> items;
+    public final Observable<MediaListResponse.MediaItem> extractReelMedia(Response<MediaListResponse> it) throws Exception {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        if (it.isSuccessful()) {
+            MediaListResponse response = it.body();
+            List<MediaListResponse.MediaItem> items;
             if (response == null || (items = response.getItems()) == null) {
-                items = ListsKt.a();
+                items = CollectionsKt.emptyList();
             }
-            return Observable.a((Iterable) items);
+            return Observable.fromIterable((Iterable) items);
         } else {
-            ResponseBody errorBody = it.e();
+            ResponseBody errorBody = it.errorBody();
             String message;
-            if (errorBody == null || (message = errorBody.e()) == null) {
+            if (errorBody == null || (message = errorBody.string()) == null) {
                 message = "error";
             }
-            throw (Throwable) new Exception(message);
+            throw new Exception(message);
         }
     }
 }

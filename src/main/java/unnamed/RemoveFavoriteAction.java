@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 /**
  * Shared stateless completion callback for removing a favorite; run does nothing.
  */
-final class RemoveFavoriteAction implements CompletionAction {
+final class RemoveFavoriteAction implements Action {
     public static final RemoveFavoriteAction INSTANCE = new RemoveFavoriteAction();
 
     @Override

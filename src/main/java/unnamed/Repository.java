@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.Unit;
+
 import java.util.List;
 
 /**
@@ -15,7 +21,7 @@ public interface Repository {
 
     Completable toggleFavoriteUser(FavoriteUser favoriteUser);
 
-    Single<bzb> clearFavorites();
+    Single<Unit> clearFavorites();
 
     Completable setUserFavorite(FavoriteUser favoriteUser);
 
@@ -34,16 +40,16 @@ public interface Repository {
     /**
      * The network calls take the session string separately from their other arguments.
      */
-    Single<List<FavoriteUser>> searchUsers(String query, String session);
+    Single<List<FavoriteUser>> searchUsers(String session, String query);
 
     Single<List<FavoriteUser>> fetchReelsTray(String session);
 
-    Single<List<SavedStory>> fetchReelMedia(String userId, String session);
+    Single<List<SavedStory>> fetchReelMedia(String session, String userId);
 
     /**
      * A Maybe may complete with no StoredItem, so callers must handle the empty case.
      */
-    Maybe<StoredItem> downloadItem(String source, String target, int index);
+    Observable<StoredItem> downloadItem(String source, String target, int index);
 
     Flowable<List<StoredItem>> getStoredItems();
 

@@ -1,22 +1,28 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 
 /**
  * Loads search suggestions and reports loading, results or errors to the view.
  */
 public final class SearchPresenter extends BasePresenter<SearchView2> {
-    private Subscription disposable;
+    private Disposable disposable;
 
-    public SearchPresenter(Repository repository, Navigator schedulerProvider, DisposableRegistry compositeDisposable) {
+    public SearchPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
 
-        Intrinsics.b(repository, "repository");
-        Intrinsics.b(schedulerProvider, "schedulerProvider");
-        Intrinsics.b(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
     }
 
-    public final void setDisposable(Subscription subscription) {
+    public final void setDisposable(Disposable subscription) {
         this.disposable = subscription;
     }
 
@@ -24,7 +30,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
     public void detachView() {
         super.detachView();
         getCompositeDisposable().dispose();
-        Subscription current = this.disposable;
+        Disposable current = this.disposable;
         if (current != null) {
             current.dispose();
         }
@@ -32,39 +38,39 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
     }
 
     public final boolean isBookmarked(String pk) {
-        Intrinsics.b(pk, "pk");
-        return getRepository().c(pk);
+        Intrinsics.checkParameterIsNotNull(pk, "pk");
+        return getRepository().hasUser(pk);
     }
 
     /**
      * Results and errors are delivered to the current view; value only appears in the error text.
      */
     public final void loginWithCookie(String cookie, final String value) {
-        Intrinsics.b(cookie, "cookie");
-        Intrinsics.b(value, "value");
-        getCompositeDisposable().a();
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        getCompositeDisposable().clear();
         getMvpView().showLoading();
-        getRepository().a(cookie, value)
-                .b(getSchedulerProvider().b())
-                .a(getSchedulerProvider().a())
-                .a(new ResultObserver() {
+        getRepository().searchUsers(cookie, value)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new SingleObserver() {
                     @Override
                     public void onSuccess(Object result) {
                         showSuggestions((List) result);
                     }
 
                     public void showSuggestions(List<FavoriteUser> suggestions) {
-                        Intrinsics.b(suggestions, "t");
+                        Intrinsics.checkParameterIsNotNull(suggestions, "t");
                         SearchPresenter.this.getMvpView().showSuggestions(suggestions);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Intrinsics.b(e, "e");
+                        Intrinsics.checkParameterIsNotNull(e, "e");
                         String errorText;
                         // A failure whose text contains login_required is reported as an
                         // authentication problem; every other failure names the requested value.
-                        if (StringsKt.a((CharSequence) e.toString(), (CharSequence) "login_required", false, 2, (Object) null)) {
+                        if (StringsKt.contains((CharSequence) e.toString(), (CharSequence) "login_required", false)) {
                             errorText = "Can not authentication account. Please login again";
                         } else {
                             errorText = "Error, can't loading: \"" + value + "\"";
@@ -74,9 +80,9 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription disposable) {
-                        Intrinsics.b(disposable, "d");
-                        getCompositeDisposable().a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        Intrinsics.checkParameterIsNotNull(disposable, "d");
+                        getCompositeDisposable().add(disposable);
                     }
                 });
     }

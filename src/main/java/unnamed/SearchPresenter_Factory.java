@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
 import dagger.internal.MembersInjectors;
 
 /**
@@ -10,11 +15,11 @@ public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
 
     private final Provider<Repository> repositoryProvider;
 
-    private final Provider<Navigator> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final Provider<DisposableRegistry> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
 
-    public SearchPresenter_Factory(MembersInjector<SearchPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<Navigator> schedulerProvider, Provider<DisposableRegistry> disposablesProvider) {
+    public SearchPresenter_Factory(MembersInjector<SearchPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposablesProvider) {
         // These asserts only run when the JVM has assertions enabled; otherwise null providers are
         // stored as is.
         assert membersInjector != null;
@@ -34,7 +39,7 @@ public final class SearchPresenter_Factory implements Factory<SearchPresenter> {
         return MembersInjectors.injectMembers(this.membersInjector, new SearchPresenter(this.repositoryProvider.get(), this.schedulerProvider.get(), this.disposablesProvider.get()));
     }
 
-    public static Factory<SearchPresenter> create(MembersInjector<SearchPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<Navigator> schedulerProvider, Provider<DisposableRegistry> disposablesProvider) {
+    public static Factory<SearchPresenter> create(MembersInjector<SearchPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposablesProvider) {
         return new SearchPresenter_Factory(membersInjector, repositoryProvider, schedulerProvider, disposablesProvider);
     }
 }

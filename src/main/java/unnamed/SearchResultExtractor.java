@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * Same shape as TrayExtractor, but emits search result users. On the other branch it throws an
  * Exception carrying the error body text.
@@ -8,25 +14,25 @@ final class SearchResultExtractor<T, R> implements Function {
     public static final SearchResultExtractor INSTANCE = new SearchResultExtractor();
 
     @Override
-    public Object apply(Object o) throws Throwable {
-        return extractSearchUsers((ApiResponse) o);
+    public Object apply(Object o) throws Exception {
+        return extractSearchUsers((Response) o);
     }
 
-    public final Observable<UserSearchResponse.UserSummary> extractSearchUsers(ApiResponse<UserSearchResponse> it) throws Throwable {
-        Intrinsics.b(it, "it");
-        if (it.c()) {
-            Object o = it.d();
+    public final Observable<UsersResponse.UserSummary> extractSearchUsers(Response<UsersResponse> it) throws Exception {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        if (it.isSuccessful()) {
+            Object o = it.body();
             if (o == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            return Observable.a((Iterable) ((UserSearchResponse) o).getUsers());
+            return Observable.fromIterable((Iterable) ((UsersResponse) o).getUsers());
         } else {
-            ResponseBody errorBody = it.e();
+            ResponseBody errorBody = it.errorBody();
             if (errorBody == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            String message = errorBody.e();
-            throw (Throwable) new Exception(message);
+            String message = errorBody.string();
+            throw new Exception(message);
         }
     }
 }

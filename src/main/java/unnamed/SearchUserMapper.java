@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Copies four fields only. Favorite status is not looked up here.
  */
@@ -8,11 +11,11 @@ final class SearchUserMapper<T, R> implements Function<T, R> {
 
     @Override
     public Object apply(Object o) {
-        return mapSearchUser((UserSearchResponse.UserSummary) o);
+        return mapSearchUser((UsersResponse.UserSummary) o);
     }
 
-    public final FavoriteUser mapSearchUser(UserSearchResponse.UserSummary it) {
-        Intrinsics.b(it, "it");
+    public final FavoriteUser mapSearchUser(UsersResponse.UserSummary it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         FavoriteUser user = new FavoriteUser(null, null, null, null, false, 31, null);
         user.setUsername(it.getUsername());
         user.setFullname(it.getFullName());

@@ -26,7 +26,7 @@ public final class StoragePreferences implements StorageSettings {
       Intrinsics.checkParameterIsNotNull(path, "path");
       SharedPreferences.Editor editor = this.prefs.edit();
       Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
-      PreferencesExtKt.putPair(editor, TuplesKt.to(this.storageKey, path));
+      SharedPreferencesKt.putPair(editor, TuplesKt.to(this.storageKey, path));
       // apply() writes to disk asynchronously. A read right after it already sees the new value.
       editor.apply();
    }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.app.Application;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 public abstract class StoredItemDao {

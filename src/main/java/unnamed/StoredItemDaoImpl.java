@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,15 +18,15 @@ import java.util.concurrent.Callable;
  * and release the query in finally.
  */
 public class StoredItemDaoImpl extends StoredItemDao {
-    private final Database database;
+    private final RoomDatabase database;
     private final TransactionalWriter<StoredItem> insertAdapter;
     private final BatchWriter<StoredItem> deleteAdapter;
 
-    public StoredItemDaoImpl(Database database) {
+    public StoredItemDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new TransactionalWriter<StoredItem>(database) {
             @Override
-            public void writeInTransaction(SqlStatement statement, StoredItem entity) {
+            public void writeInTransaction(SupportSQLiteStatement statement, StoredItem entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getPath() == null) {
                     statement.bindNull(2);
@@ -41,7 +48,7 @@ public class StoredItemDaoImpl extends StoredItemDao {
             }
 
             @Override
-            public String getSql() {
+            public String createQuery() {
                 // nullif stores an id of 0 as NULL, so a new item does not claim id 0. OR REPLACE
                 // removes a row with a clashing key before inserting.
                 return "INSERT OR REPLACE INTO `stored_item`(`id`,`path`,`type`,`isVideo`,`pk`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -49,13 +56,13 @@ public class StoredItemDaoImpl extends StoredItemDao {
         };
         this.deleteAdapter = new BatchWriter<StoredItem>(database) {
             @Override
-            public void bindRow(SqlStatement statement, StoredItem entity) {
+            public void bindRow(SupportSQLiteStatement statement, StoredItem entity) {
                 // Deletion matches on id alone. Every other field of the item is ignored.
                 statement.bindLong(1, entity.getId());
             }
 
             @Override
-            public String getSql() {
+            public String createQuery() {
                 return "DELETE FROM `stored_item` WHERE `id` = ?";
             }
         };
@@ -85,8 +92,8 @@ public class StoredItemDaoImpl extends StoredItemDao {
     public Flowable<List<StoredItem>> getAll() {
         // Newest ids come first. The query lives as long as the callable and is released in
         // finalize, while each run closes its own cursor.
-        final Query acquire = Query.acquire("SELECT * FROM stored_item ORDER BY id DESC", 0);
-        return FlowableHelper.createFlowable(this.database, new String[]{"stored_item"}, new Callable<List<StoredItem>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM stored_item ORDER BY id DESC", 0);
+        return RxRoom.createFlowable(this.database, new String[]{"stored_item"}, new Callable<List<StoredItem>>() {
             @Override
             protected void finalize() {
                 acquire.release();
@@ -113,7 +120,7 @@ public class StoredItemDaoImpl extends StoredItemDao {
     }
 
     public List<StoredItem> getByPk(String pk) {
-        Query acquire = Query.acquire("SELECT * FROM stored_item WHERE pk = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM stored_item WHERE pk = ?", 1);
         // A null pk never equals anything in SQL, so the result is then an empty list.
         if (pk == null) {
             acquire.bindNull(1);

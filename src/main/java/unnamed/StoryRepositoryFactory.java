@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a StoryRepositoryImpl from six providers. Each get() creates a new repository and pulls a
  * fresh value from every provider; nothing is cached here.

@@ -1,5 +1,18 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.io.File;
 import java.net.URI;
 import java.util.Iterator;
@@ -24,12 +37,12 @@ public final class StoryRepositoryImpl implements Repository {
     public StoryRepositoryImpl(FavoriteRepository favoriteDao, StoredItemDao storedItemDao, UserDao userDao,
                                InstagramApi apiService, StorageSettings preferenceHelper,
                                ItemFetcher downloader) {
-        Intrinsics.b(favoriteDao, "favoriteDao");
-        Intrinsics.b(storedItemDao, "storedItemDao");
-        Intrinsics.b(userDao, "userDao");
-        Intrinsics.b(apiService, "apiService");
-        Intrinsics.b(preferenceHelper, "preferenceHelper");
-        Intrinsics.b(downloader, "downloader");
+        Intrinsics.checkParameterIsNotNull(favoriteDao, "favoriteDao");
+        Intrinsics.checkParameterIsNotNull(storedItemDao, "storedItemDao");
+        Intrinsics.checkParameterIsNotNull(userDao, "userDao");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkParameterIsNotNull(downloader, "downloader");
         this.favoriteDao = favoriteDao;
         this.storedItemDao = storedItemDao;
         this.userDao = userDao;
@@ -46,19 +59,19 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Flowable<List<StoredItem>> getStoredItems() {
         Flowable<List<StoredItem>> flowable = storedItemDao.getAll()
-            .a((Function) new Function() {
+            .flatMap((Function) new Function() {
                 @Override
                 public Object apply(Object o) {
                     return toStoredItems((List)o);
                 }
 
                 public final Flowable toStoredItems(List it) {
-                    Intrinsics.b(it, "it");
-                    return Flowable.a((Iterable)it)
-                        .a((Predicate)new Predicate<StoredItem>() {
+                    Intrinsics.checkParameterIsNotNull(it, "it");
+                    return Flowable.fromIterable((Iterable)it)
+                        .filter((Predicate)new Predicate<StoredItem>() {
                             @Override
-                            public final boolean a(StoredItem it) {
-                                Intrinsics.b(it, "it");
+                            public final boolean test(StoredItem it) {
+                                Intrinsics.checkParameterIsNotNull(it, "it");
                                 // The stored path is parsed as a URI, so it must be an absolute
                                 // file URI. URI.create throws IllegalArgumentException on a
                                 // malformed string, and File(URI) throws on a URI that is not a
@@ -72,12 +85,12 @@ public final class StoryRepositoryImpl implements Repository {
                                 return false;
                             }
                         })
-                        .b((Function)VideoTypeMapper.INSTANCE)
-                        .f()
-                        .s_();
+                        .map((Function)VideoTypeMapper.INSTANCE)
+                        .toList()
+                        .toFlowable();
                 }
             });
-        Intrinsics.a(flowable, "storedItemDao.getStoredI\u2026oFlowable()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "storedItemDao.getStoredI\u2026oFlowable()\n            }");
         return flowable;
     }
 
@@ -87,10 +100,10 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public Observable<StoredItem> downloadItem(String link, String filename, int time) {
-        Intrinsics.b(link, "link");
-        Intrinsics.b(filename, "filename");
+        Intrinsics.checkParameterIsNotNull(link, "link");
+        Intrinsics.checkParameterIsNotNull(filename, "filename");
         String storagePath = preferenceHelper.getStoragePath();
-        return downloader.fetchItems(link, filename, time, storagePath);
+        return downloader.fetchItems(link, filename, time, storagePath).toObservable();
     }
 
     /**
@@ -98,22 +111,23 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public Completable setStorageLocation(String path) {
-        Intrinsics.b(path, "path");
-        Completable completable = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 StoryRepositoryImpl.getPreferenceHelper(StoryRepositoryImpl.this).setStoragePath(path);
+                it.onComplete();
             }
 
         });
-        Intrinsics.a(completable, "Completable.create { pre\u2026etStorageLocation(path) }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { pre\u2026etStorageLocation(path) }");
         return completable;
     }
 
     @Override
     public Single<String> getStorageLocation() {
-        Single single = Single.a((Callable)new Callable() {
+        Single single = Single.fromCallable((Callable)new Callable() {
             @Override
             public Object call() {
                 return readStorageLocation();
@@ -124,7 +138,7 @@ public final class StoryRepositoryImpl implements Repository {
             }
 
         });
-        Intrinsics.a(single, "Single.fromCallable {\n  \u2026eLocation()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026eLocation()\n            }");
         return single;
     }
 
@@ -135,8 +149,8 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public Single<StoredItem> getStoredItemByPk(String pk) {
-        Intrinsics.b(pk, "pk");
-        Single single = Single.a((Callable)new Callable() {
+        Intrinsics.checkParameterIsNotNull(pk, "pk");
+        Single single = Single.fromCallable((Callable)new Callable() {
             @Override
             public Object call() {
                 return findStoredItem();
@@ -157,17 +171,17 @@ public final class StoryRepositoryImpl implements Repository {
             }
 
         });
-        Intrinsics.a(single, "Single.fromCallable {\n  \u2026le StoredItem()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026le StoredItem()\n        }");
         return single;
     }
 
     @Override
     public Completable toggleFavoriteUser(FavoriteUser trayUser) {
-        Intrinsics.b(trayUser, "trayUser");
-        Completable completable = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Intrinsics.checkParameterIsNotNull(trayUser, "trayUser");
+        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 Favorite existing = StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this)
                     .getByPk(trayUser.getPk());
                 if (existing == null) {
@@ -179,11 +193,12 @@ public final class StoryRepositoryImpl implements Repository {
                     existing.setDeleteFlag(!trayUser.isFavorite() ? 1 : 0);
                     StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this).insert(existing);
                 }
+                it.onComplete();
 
             }
 
         });
-        Intrinsics.a(completable, "Completable.create {\n   \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create {\n   \u2026)\n            }\n        }");
         return completable;
     }
 
@@ -192,14 +207,14 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public boolean hasUser(String userId) {
-        Intrinsics.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
         return StoryRepositoryImpl.this.favoriteDao.getByPk(userId) != null;
     }
 
     @Override
     public Single<List<SavedStory>> fetchReelMedia(String cookie, String userId) {
-        Intrinsics.b(cookie, "cookie");
-        Intrinsics.b(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
         // The cookie is set on the shared API instance at call time, so it also applies to any
         // other request made through it.
         apiService.setCookie(cookie);
@@ -207,16 +222,16 @@ public final class StoryRepositoryImpl implements Repository {
         // measured against this same instant.
         long currentTimeMillis = System.currentTimeMillis();
         Single single = apiService.getUserReelMedia(userId)
-            .b()
-            .b((Function)ReelMediaExtractor.INSTANCE)
-            .c((Function)new Function() {
+            .toObservable()
+            .flatMap((Function)ReelMediaExtractor.INSTANCE)
+            .map((Function)new Function() {
                 @Override
                 public Object apply(Object o) {
-                    return toSavedStory((ReelMediaResponse.MediaItem)o);
+                    return toSavedStory((MediaListResponse.MediaItem)o);
                 }
 
-                public final SavedStory toSavedStory(ReelMediaResponse.MediaItem it) {
-                    Intrinsics.b(it, "it");
+                public final SavedStory toSavedStory(MediaListResponse.MediaItem it) {
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     SavedStory saved = new SavedStory(null, null, null, false, null, null, null, 127, null);
                     saved.setUsername(it.getUser().getUsername());
                     // Media type 2 marks a video; any other value is treated as an image.
@@ -243,8 +258,8 @@ public final class StoryRepositoryImpl implements Repository {
                 }
 
             })
-            .i();
-        Intrinsics.a(single, "apiService.getReelMedia(\u2026                .toList()");
+            .toList();
+        Intrinsics.checkExpressionValueIsNotNull(single, "apiService.getReelMedia(\u2026                .toList()");
         return single;
     }
 
@@ -282,11 +297,11 @@ public final class StoryRepositoryImpl implements Repository {
 
     private final String mimeTypeOf(String imageUrl, String videoUrl) {
         String mimeType;
-        if (!Intrinsics.a((Object)videoUrl, (Object)"")) {
+        if (!Intrinsics.areEqual((Object)videoUrl, (Object)"")) {
             mimeType = "video/mp4";
-        }else if (StringSearchKt.a((CharSequence)imageUrl, (CharSequence)".jpg", false, 2, null)) {
+        }else if (StringsKt.contains((CharSequence)imageUrl, (CharSequence)".jpg", false)) {
             mimeType = "image/jpg";
-        }else if (StringSearchKt.a((CharSequence)imageUrl, (CharSequence)".png", false, 2, null)) {
+        }else if (StringsKt.contains((CharSequence)imageUrl, (CharSequence)".png", false)) {
             mimeType = "image/png";
         }else {
             mimeType = "*/*";
@@ -299,13 +314,13 @@ public final class StoryRepositoryImpl implements Repository {
      * Picks the widest video version, and on equal widths keeps the first one seen. Media type 1,
      * missing versions, or an empty list give "".
      */
-    private final String pickBestVideoUrl(ReelMediaResponse.MediaItem item) {
+    private final String pickBestVideoUrl(MediaListResponse.MediaItem item) {
         if (item.getMediaType() != 1 && item.getVideoVersions() != null) {
             int maxWidth = Integer.MIN_VALUE;
             String url = "";
-            Iterator<ReelMediaResponse.MediaItem.VideoVersion> iterator = item.getVideoVersions().iterator();
+            Iterator<MediaListResponse.MediaItem.VideoVersion> iterator = item.getVideoVersions().iterator();
             while (iterator.hasNext()) {
-                ReelMediaResponse.MediaItem.VideoVersion version = iterator.next();
+                MediaListResponse.MediaItem.VideoVersion version = iterator.next();
                 if (version.getWidth() > maxWidth) {
                     maxWidth = version.getWidth();
                     url = version.getUrl();
@@ -320,14 +335,14 @@ public final class StoryRepositoryImpl implements Repository {
      * Picks the widest image candidate, keeping the first on ties. An empty candidate list gives
      * "".
      */
-    private final String pickBestImageUrl(ReelMediaResponse.MediaItem item) {
+    private final String pickBestImageUrl(MediaListResponse.MediaItem item) {
         String url = "";
         int maxWidth = Integer.MIN_VALUE;
-        Iterator<ReelMediaResponse.MediaItem.ImageVersions.ImageCandidate> iterator = item.getImageVersions()
+        Iterator<MediaListResponse.MediaItem.ImageVersions.ImageCandidate> iterator = item.getImageVersions()
             .getCandidates()
             .iterator();
         while (iterator.hasNext()) {
-            ReelMediaResponse.MediaItem.ImageVersions.ImageCandidate candidate = iterator.next();
+            MediaListResponse.MediaItem.ImageVersions.ImageCandidate candidate = iterator.next();
             if (candidate.getWidth() > maxWidth) {
                 maxWidth = candidate.getWidth();
                 url = candidate.getUrl();
@@ -342,50 +357,51 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public Single<List<FavoriteUser>> searchUsers(String cookie, String query) {
-        Intrinsics.b(cookie, "cookie");
-        Intrinsics.b(query, "str");
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(query, "str");
         apiService.setCookie(cookie);
         Single single = apiService.searchUsers(query)
-            .b()
-            .b((Function)SearchResultExtractor.INSTANCE)
-            .c((Function)SearchUserMapper.INSTANCE)
-            .i();
-        Intrinsics.a(single, "apiService.searchUserAut\u2026                .toList()");
+            .toObservable()
+            .flatMap((Function)SearchResultExtractor.INSTANCE)
+            .map((Function)SearchUserMapper.INSTANCE)
+            .toList();
+        Intrinsics.checkExpressionValueIsNotNull(single, "apiService.searchUserAut\u2026                .toList()");
         return single;
     }
 
     @Override
     public Completable addFavorite(Favorite favorite) {
-        Intrinsics.b(favorite, "favorite");
-        Completable complete = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Intrinsics.checkParameterIsNotNull(favorite, "favorite");
+        Completable complete = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this)
                     .insert(favorite);
+                it.onComplete();
             }
 
         });
         if (complete == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return complete;
     }
 
     @Override
     public Single<Unit> clearFavorites() {
-        Single single = Single.a((Callable)new Callable() {
+        Single single = Single.fromCallable((Callable)new Callable() {
             @Override
             public Object call() {
                 deleteFlagged();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void deleteFlagged() {
                 StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this).deleteFlagged();
             }
           });
-        Intrinsics.a(single, "Single.fromCallable {\n  \u2026egisteredFavorite()\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026egisteredFavorite()\n    }");
         return single;
     }
 
@@ -396,17 +412,18 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Completable updateFavoriteTimestamps(long firstPosition, long secondPosition) {
-        Completable complete = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable complete = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this)
                     .reposition(firstPosition, secondPosition);
+                it.onComplete();
             }
 
         });
         if (complete == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return complete;
     }
@@ -417,22 +434,23 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public Completable setUserFavorite(FavoriteUser user) {
-        Intrinsics.b(user, "user");
-        Completable completable = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 if (user.isFavorite()) {
                     StoryRepositoryImpl.insertUserFavorite(StoryRepositoryImpl.this, user);
                 }else {
                     StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this)
                         .deleteByPk(user.getPk());
                 }
+                it.onComplete();
 
             }
 
         });
-        Intrinsics.a(completable, "Completable.create {\n   \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create {\n   \u2026)\n            }\n        }");
         return completable;
     }
 
@@ -451,45 +469,45 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Single<List<FavoriteUser>> fetchReelsTray(String cookie) {
-        Intrinsics.b(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         apiService.setCookie(cookie);
         Single single = apiService.getReelsTray()
-            .b()
-            .b((Function)TrayExtractor.INSTANCE)
-            .c((Function)new Function() {
+            .toObservable()
+            .flatMap((Function)TrayExtractor.INSTANCE)
+            .map((Function)new Function() {
                 @Override
                 public Object apply(Object o) {
-                    return toFavoriteUser((ReelsTrayResponse.TrayItem)o);
+                    return toFavoriteUser((TrayResponse.TrayItem)o);
                 }
 
-                public final FavoriteUser toFavoriteUser(ReelsTrayResponse.TrayItem it) {
-                    Intrinsics.b(it, "it");
+                public final FavoriteUser toFavoriteUser(TrayResponse.TrayItem it) {
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     FavoriteUser user = new FavoriteUser(null, null, null, null, false, 31, null);
                     user.setUsername(it.getUser().getUsername());
-                    user.setFullname(it.getUser().getFullname());
-                    user.setPk(it.getUser().getId());
+                    user.setFullname(it.getUser().getFullName());
+                    user.setPk(it.getUser().getPk());
                     user.setProfilePicUrl(it.getUser().getProfilePicUrl());
                     // Runs one favorite lookup per tray entry while mapping.
-                    user.setFavorite(StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this).getByPk(it.getUser().getId()) != null);
+                    user.setFavorite(StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this).getByPk(it.getUser().getPk()) != null);
                     return user;
                 }
 
             })
-            .i();
-        Intrinsics.a(single, "apiService.getReelsTray(\u2026               }.toList()");
+            .toList();
+        Intrinsics.checkExpressionValueIsNotNull(single, "apiService.getReelsTray(\u2026               }.toList()");
         return single;
     }
 
     @Override
     public Single<User> refreshUserInfo(User user) {
-        Intrinsics.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         // The user id is parsed from the cookie when this method is called. A cookie without
         // ds_user_id therefore fails before any request is made.
         String userId = extractUserId(user.getCookie());
         apiService.setCookie(user.getCookie());
         Single single = apiService.getUserInfo(userId)
-            .a((Function)new UserInfoMapper(user))
-            .a((Consumer)new Consumer() {
+            .flatMap((Function)new UserInfoMapper(user))
+            .doOnSuccess((Consumer)new Consumer() {
                 @Override
                 public void accept(Object o) {
                     persistUser((User)o);
@@ -505,22 +523,23 @@ public final class StoryRepositoryImpl implements Repository {
                 }
 
             });
-        Intrinsics.a(single, "apiService.getUserInfo(i\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "apiService.getUserInfo(i\u2026)\n            }\n        }");
         return single;
     }
 
     @Override
     public Completable saveUserPosition(User user) {
-        Intrinsics.b(user, "user");
-        Completable completable = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 StoryRepositoryImpl.getUserDao(StoryRepositoryImpl.this).appendUser(user);
+                it.onComplete();
             }
 
         });
-        Intrinsics.a(completable, "Completable.create {\n   \u2026eLastPosition(user)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create {\n   \u2026eLastPosition(user)\n    }");
         return completable;
     }
 
@@ -536,7 +555,7 @@ public final class StoryRepositoryImpl implements Repository {
      */
     @Override
     public void saveCookie(String cookie) {
-        Intrinsics.b(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         User user = new User();
         user.setCookie(cookie);
         // The % wrappers let the id match anywhere in the stored cookie string.
@@ -546,16 +565,17 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Completable deleteUser(long id) {
-        Completable completable = Completable.a((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter it) {
-                Intrinsics.b(it, "it");
+            public final void subscribe(CompletableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Only the id is filled in; the delete relies on that value alone.
                 getUserDao(StoryRepositoryImpl.this).delete(new User(id,null, null, null, null, null, 0L, 126, null));
+                it.onComplete();
             }
 
         });
-        Intrinsics.a(completable, "Completable.create {\n   \u2026elete(User(id))\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create {\n   \u2026elete(User(id))\n        }");
         return completable;
     }
 
@@ -580,7 +600,7 @@ public final class StoryRepositoryImpl implements Repository {
         return $this.relativeTime(p1, p2);
     }
 
-    public static final String getBestImageUrl(StoryRepositoryImpl $this, ReelMediaResponse.MediaItem p1) {
+    public static final String getBestImageUrl(StoryRepositoryImpl $this, MediaListResponse.MediaItem p1) {
         return $this.pickBestImageUrl(p1);
     }
 
@@ -596,7 +616,7 @@ public final class StoryRepositoryImpl implements Repository {
         return $this.preferenceHelper;
     }
 
-    public static final String getBestVideoUrl(StoryRepositoryImpl $this, ReelMediaResponse.MediaItem p1) {
+    public static final String getBestVideoUrl(StoryRepositoryImpl $this, MediaListResponse.MediaItem p1) {
         return $this.pickBestVideoUrl(p1);
     }
 

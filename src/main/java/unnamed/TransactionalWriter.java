@@ -1,22 +1,26 @@
 package unnamed;
 
-public abstract class TransactionalWriter<T> extends BaseStatement {
-    public TransactionalWriter(Database database) {
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
+public abstract class TransactionalWriter<T> extends SharedSQLiteStatement {
+    public TransactionalWriter(RoomDatabase database) {
         super(database);
     }
 
-    protected abstract void writeInTransaction(Transaction transaction, T item);
+    protected abstract void writeInTransaction(SupportSQLiteStatement transaction, T item);
 
     /**
      * Commits only if writeInTransaction returns normally. The transaction is closed either way.
      */
     public final void write(T item) {
-        Transaction t = this.openTransaction();
+        SupportSQLiteStatement t = this.acquire();
         try {
             writeInTransaction(t, item);
-            t.commit();
+            t.executeInsert();
         } finally {
-            this.closeTransaction(t);
+            this.release(t);
         }
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * Turns an API response into a stream of tray entries. On the other branch it throws an Exception
  * whose message comes from the error body.
@@ -8,25 +14,25 @@ final class TrayExtractor<T, R> implements Function {
     public static final TrayExtractor INSTANCE = new TrayExtractor();
 
     @Override
-    public Object apply(Object o) throws Throwable {
-        return extractTrayEntries((ApiResponse) o);
+    public Object apply(Object o) throws Exception {
+        return extractTrayEntries((Response) o);
     }
 
-    public final Observable<ReelsTrayResponse.TrayItem> extractTrayEntries(ApiResponse<ReelsTrayResponse> it) throws Throwable {
-        Intrinsics.b(it, "it");
-        if (it.c()) {
-            Object o = it.d();
+    public final Observable<TrayResponse.TrayItem> extractTrayEntries(Response<TrayResponse> it) throws Exception {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        if (it.isSuccessful()) {
+            Object o = it.body();
             if (o == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            return Observable.a((Iterable) ((ReelsTrayResponse) o).getTray());
+            return Observable.fromIterable((Iterable) ((TrayResponse) o).getTray());
         } else {
-            ResponseBody errorBody = it.e();
+            ResponseBody errorBody = it.errorBody();
             if (errorBody == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            String message = errorBody.e();
-            throw (Throwable) new Exception(message);
+            String message = errorBody.string();
+            throw new Exception(message);
         }
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,16 +18,16 @@ import java.util.concurrent.Callable;
  * releases its cursor and query in finally.
  */
 public class UserDaoImpl extends UserDao {
-    private final Database database;
+    private final RoomDatabase database;
     private final TransactionalWriter<User> insertAdapter;
     private final BatchWriter<User> deleteAdapter;
     private final BatchWriter<User> updateAdapter;
 
-    public UserDaoImpl(Database database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new TransactionalWriter<User>(database) {
             @Override
-            public void writeInTransaction(SqlStatement statement, User entity) {
+            public void writeInTransaction(SupportSQLiteStatement statement, User entity) {
                 // Bind indexes follow the column list in getSql, from 1 for id through 7 for
                 // position.
                 statement.bindLong(1, entity.getId());
@@ -55,7 +62,7 @@ public class UserDaoImpl extends UserDao {
             }
 
             @Override
-            public String getSql() {
+            public String createQuery() {
                 // nullif stores an id of 0 as NULL, so a new user does not claim id 0. OR REPLACE
                 // drops a row with a clashing key first.
                 return "INSERT OR REPLACE INTO `user`(`id`,`userId`,`username`,`fullname`,`profilePicUrl`,`cookie`,`position`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -63,18 +70,18 @@ public class UserDaoImpl extends UserDao {
         };
         this.deleteAdapter = new BatchWriter<User>(database) {
             @Override
-            public void bindRow(SqlStatement statement, User entity) {
+            public void bindRow(SupportSQLiteStatement statement, User entity) {
                 statement.bindLong(1, entity.getId());
             }
 
             @Override
-            public String getSql() {
+            public String createQuery() {
                 return "DELETE FROM `user` WHERE `id` = ?";
             }
         };
         this.updateAdapter = new BatchWriter<User>(database) {
             @Override
-            public void bindRow(SqlStatement statement, User entity) {
+            public void bindRow(SupportSQLiteStatement statement, User entity) {
                 // Index 1 sets id and index 8 selects the row.
                 statement.bindLong(1, entity.getId());
                 if (entity.getUserId() == null) {
@@ -109,7 +116,7 @@ public class UserDaoImpl extends UserDao {
             }
 
             @Override
-            public String getSql() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement.
                 return "UPDATE OR ABORT `user` SET `id` = ?,`userId` = ?,`username` = ?,`fullname` = ?,`profilePicUrl` = ?,`cookie` = ?,`position` = ? WHERE `id` = ?";
             }
@@ -166,8 +173,8 @@ public class UserDaoImpl extends UserDao {
     @Override
     public Flowable<List<User>> getAll() {
         // Highest position comes first, so the most recently appended user leads the list.
-        final Query acquire = Query.acquire("SELECT * FROM user ORDER BY position DESC", 0);
-        return FlowableHelper.createFlowable(this.database, new String[]{"user"}, new Callable<List<User>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user ORDER BY position DESC", 0);
+        return RxRoom.createFlowable(this.database, new String[]{"user"}, new Callable<List<User>>() {
             @Override
             protected void finalize() {
                 acquire.release();
@@ -200,7 +207,7 @@ public class UserDaoImpl extends UserDao {
     public long getLastPosition() {
         long last;
         // An empty table yields 0, which appendUser turns into position 1.
-        Query acquire = Query.acquire("SELECT position FROM user ORDER BY position DESC LIMIT 1", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT position FROM user ORDER BY position DESC LIMIT 1", 0);
         Cursor query = this.database.query(acquire);
         try {
             if (query.moveToFirst()) {
@@ -219,7 +226,7 @@ public class UserDaoImpl extends UserDao {
     public List<User> getByCookie(String cookie) {
         // LIKE treats % and _ in the argument as wildcards and, in SQLite, ignores ASCII case. A
         // null cookie matches no row.
-        Query acquire = Query.acquire("SELECT * FROM user WHERE cookie LIKE ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE cookie LIKE ?", 1);
         if (cookie == null) {
             acquire.bindNull(1);
         } else {

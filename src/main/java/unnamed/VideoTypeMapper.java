@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Sets the video flag from the stored type string, changing the item in place and returning it.
  */
@@ -12,8 +16,8 @@ final class VideoTypeMapper<T, R> implements Function<T, R> {
     }
 
     public final StoredItem applyVideoFlag(StoredItem it) {
-        Intrinsics.b(it, "it");
-        it.setVideo(StringSearchKt.a((CharSequence) it.getType(), (CharSequence) "video", false, 2, null));
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        it.setVideo(StringsKt.contains((CharSequence) it.getType(), (CharSequence) "video", false));
         return it;
     }
 }

@@ -3,8 +3,8 @@ package com.priravik.storysaverforinsta.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.Completable
-import unnamed.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /*
 download status broadcast receiver.

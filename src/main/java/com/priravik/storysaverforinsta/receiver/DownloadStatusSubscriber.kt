@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import com.priravik.storysaverforinsta.data.database.AppDatabase
-import unnamed.CompletableEmitter
-import unnamed.CompletableOnSubscribe
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 import unnamed.StoredItem
 
 internal class DownloadStatusSubscriber(private val intent: Intent, private val context: Context) : CompletableOnSubscribe {
@@ -44,6 +44,6 @@ internal class DownloadStatusSubscriber(private val intent: Intent, private val 
                 }
             }
         }
-
+        e.onComplete()
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common superclass of the API response models. No member of it is read.
+ */
+public class BaseResponse {
+}

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import com.priravik.storysaverforinsta.ui.main.adapter.account.AccountViewHolder;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are the accounts in list order, then one "add account" row, then one logout row. Positions
@@ -24,10 +27,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bzy.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The add-account type falls into the default branch, so only account rows are bound to
         // data.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case TYPE_ACCOUNT:
                 ((AccountViewHolder)holder).bind(accounts.get(position));
                 // The listener field is read at click time, so a listener set after binding still
@@ -37,7 +40,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                     public final void onClick(View it) {
                         AccountListAdapter.AccountNavigationListener l = actionListener;
                         if(l != null) {
-                            l.onAccountClick(accounts.get(position)) ;
+                            l.onAccountSelected(accounts.get(position)) ;
                         }
 
                     }
@@ -49,7 +52,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                     public final void onClick(View it) {
                         AccountListAdapter.AccountNavigationListener l = actionListener;
                         if(l != null) {
-                            l.onLogoutClick();
+                            l.reloadStories();
                         }
 
                     }
@@ -61,7 +64,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                     public final void onClick(View it) {
                         AccountListAdapter.AccountNavigationListener l = actionListener;
                         if (l != null) {
-                            l.onAddAccountClick();
+                            l.openLoginForNewAccount();
                         }
                     }
                 });
@@ -70,13 +73,13 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public AccountListAdapter(Context context) {
-        bzy.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        accounts = bzh.a();
+        accounts = CollectionsKt.emptyList();
     }
 
     public final void setActionListener(AccountListAdapter.AccountNavigationListener act) {
-        bzy.b(act, "actionAccountNavigationListener");
+        Intrinsics.checkParameterIsNotNull(act, "actionAccountNavigationListener");
         actionListener = act;
     }
 
@@ -91,7 +94,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        bzy.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         // Any view type other than account or add account gets the logout row.
         if (viewType == TYPE_ACCOUNT) {
@@ -115,7 +118,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
      * The given list is kept as is, not copied, and every row is redrawn.
      */
     public final void setAccounts(List<User> acs) {
-        bzy.b(acs, "users");
+        Intrinsics.checkParameterIsNotNull(acs, "users");
         accounts = acs;
         notifyDataSetChanged();
     }
@@ -127,16 +130,16 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         private Companion() {
         }
 
-        public Companion(bzx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public interface AccountNavigationListener {
-        void onAccountClick(User user);
+        void onAccountSelected(User user);
 
-        void onAddAccountClick();
+        void openLoginForNewAccount();
 
-        void onLogoutClick();
+        void reloadStories();
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.AndroidApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity's injection component and the view unbinder.
  */
-public abstract class BaseActivity extends AppActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     private ViewInjector activityComponent;
     private Unbinder unbinder;
 
@@ -18,21 +20,21 @@ public abstract class BaseActivity extends AppActivity {
         // depends on the application's component being available at that point.
         if (this.activityComponent == null) {
             this.activityComponent = DaggerViewInjector.builder()
-                    .setAppModule(new ActivityModule((AppActivity) BaseActivity.this))
-                    .setComponentProvider(AndroidApplication.Companion.from((Context) BaseActivity.this)
+                    .setAppModule(new ActivityModule((AppCompatActivity) BaseActivity.this))
+                    .setComponentProvider(AndroidApplication.Companion.get((Context) BaseActivity.this)
                             .getAppComponent())
                     .build();
         }
         ViewInjector component = this.activityComponent;
         if (component == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         return component;
     }
 
     public final void setUnbinder(Unbinder unbinder) {
-        Intrinsics.b(unbinder, "unbinder");
+        Intrinsics.checkParameterIsNotNull(unbinder, "unbinder");
         this.unbinder = unbinder;
     }
 
@@ -41,7 +43,7 @@ public abstract class BaseActivity extends AppActivity {
         // Views are unbound before super.onDestroy runs.
         Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
 
         super.onDestroy();

@@ -7,11 +7,12 @@ import com.priravik.storysaverforinsta.ui.reelsdetail.media.MediaFragment;
 import com.priravik.storysaverforinsta.ui.reelsdetail.play.PlayActivity;
 import com.priravik.storysaverforinsta.ui.search.SearchFragment;
 
-import unnamed.MembersInjector;
-import unnamed.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dagger component that wires every screen presenter to the same Repository, Navigator and
@@ -20,8 +21,8 @@ import javax.inject.Provider;
  */
 public final class DaggerViewInjector implements ViewInjector {
    private Provider<Repository> componentProvider;
-   private Provider<Navigator> appSettingsProvider;
-   private Provider<DisposableRegistry> databaseProvider;
+   private Provider<SchedulerProvider> appSettingsProvider;
+   private Provider<CompositeDisposable> databaseProvider;
    private Provider<MainPresenter> mainPresenterProvider;
    private MembersInjector<MainActivity> mainActivityMembersInjector;
    private Provider<FavoritePresenter> favoritePresenterProvider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.priravik.storysaverforinsta.ui.favorite.FavoriteFragment;
 
 /**

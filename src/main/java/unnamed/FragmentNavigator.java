@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.priravik.storysaverforinsta.R;
 import com.priravik.storysaverforinsta.ui.favorite.FavoriteFragment;
@@ -9,6 +10,7 @@ import com.priravik.storysaverforinsta.ui.main.MainActivity;
 import com.priravik.storysaverforinsta.ui.reelsdetail.media.MediaFragment;
 import com.priravik.storysaverforinsta.ui.search.SearchFragment;
 import com.priravik.storysaverforinsta.ui.settings.SettingsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each show method creates a fresh fragment and commits one transaction into R.id.container. The
@@ -20,58 +22,58 @@ public final class FragmentNavigator {
 
 
     public FragmentNavigator(MainActivity mainActivity) {
-        Intrinsics.b(mainActivity, "mainActivity");
+        Intrinsics.checkParameterIsNotNull(mainActivity, "mainActivity");
         this.containerId = R.id.container;
         // The fragment manager is captured once, when the navigator is constructed.
         FragmentManager manager = mainActivity.getSupportFragmentManager();
-        Intrinsics.a(manager, "mainActivity.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(manager, "mainActivity.supportFragmentManager");
         this.fragmentManager = manager;
     }
 
     public final void showFavorites() {
         FavoriteFragment fragment = new FavoriteFragment();
-        this.fragmentManager.a()
-                .a(containerId, (Fragment) fragment, "fav")
-                .a("fav")
-                .b();
+        this.fragmentManager.beginTransaction()
+                .add(containerId, (Fragment) fragment, "fav")
+                .addToBackStack("fav")
+                .commit();
     }
 
     public final void showMedia(String cookie, FavoriteUser trayUser) {
-        Intrinsics.b(cookie, "cookie");
-        Intrinsics.b(trayUser, "trayUser");
-        this.fragmentManager.a()
-                .a(containerId, (Fragment) MediaFragment.Companion.newInstance(trayUser, cookie), "media")
-                .a("media")
-                .b();
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        Intrinsics.checkParameterIsNotNull(trayUser, "trayUser");
+        this.fragmentManager.beginTransaction()
+                .add(containerId, (Fragment) MediaFragment.Companion.newInstance(trayUser, cookie), "media")
+                .addToBackStack("media")
+                .commit();
     }
 
     public final void showHistory() {
         HistoryFragment fragment = new HistoryFragment();
-        this.fragmentManager.a()
-                .a(containerId, (Fragment) fragment, "history")
-                .a("history")
-                .b();
+        this.fragmentManager.beginTransaction()
+                .add(containerId, (Fragment) fragment, "history")
+                .addToBackStack("history")
+                .commit();
     }
 
     public final void showSearch(String cookie) {
-        Intrinsics.b(cookie, "cookie");
-        this.fragmentManager.a()
-                .a(containerId,
+        Intrinsics.checkParameterIsNotNull(cookie, "cookie");
+        this.fragmentManager.beginTransaction()
+                .add(containerId,
                         (Fragment) SearchFragment.FACTORY.newInstance(cookie), "search")
-                .a("search")
-                .b();
+                .addToBackStack("search")
+                .commit();
     }
 
     /**
      * Unlike the other screens, null is passed instead of the "settings" tag in the second call.
      */
     public final void showSettings(String path) {
-        Intrinsics.b(path, "path");
-        SettingsFragment fragment = SettingsFragment.companion.newInstance(path);
-        this.fragmentManager.a()
-                .a(containerId, (Fragment) fragment, "settings")
-                .a((String) null)
-                .b();
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        SettingsFragment fragment = SettingsFragment.Companion.newInstance(path);
+        this.fragmentManager.beginTransaction()
+                .add(containerId, (Fragment) fragment, "settings")
+                .addToBackStack((String) null)
+                .commit();
     }
 
 }

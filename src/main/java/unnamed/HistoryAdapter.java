@@ -9,6 +9,9 @@ import com.priravik.storysaverforinsta.ui.history.adapter.HistoryViewHolder;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Has no stable ids. setItems redraws every row through notifyDataSetChanged.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.priravik.storysaverforinsta.ui.history.HistoryFragment;
 
 public final class HistoryFragmentMembersInjector implements MembersInjector<HistoryFragment> {

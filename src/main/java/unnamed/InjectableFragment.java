@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import butterknife.Unbinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a reference to the host activity only when it is a BaseActivity.
@@ -13,23 +14,23 @@ public abstract class InjectableFragment extends Fragment {
     private Unbinder unbinder;
 
     public final void setUnbinder(Unbinder unbinder) {
-        Intrinsics.b(unbinder, "unbinder");
+        Intrinsics.checkParameterIsNotNull(unbinder, "unbinder");
         this.unbinder = unbinder;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroyView() {
+        super.onDestroyView();
         Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // With any other host, the activity stays null and getActivityComponent returns null.
         if (context instanceof BaseActivity) {
             this.activity = (BaseActivity) context;
@@ -43,11 +44,11 @@ public abstract class InjectableFragment extends Fragment {
     }
 
     @Override
-    public void D() {
+    public void onDetach() {
         // The host reference is cleared here, so getActivityComponent returns null after this
         // point.
         this.activity = (BaseActivity) null;
-        super.D();
+        super.onDetach();
     }
 
 }

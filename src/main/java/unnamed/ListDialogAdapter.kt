@@ -18,7 +18,7 @@ internal class ListDialogAdapter(private val cx: Context, private val itemsTitle
 								 , private val itemsIcon: IntArray): ArrayAdapter<String>(cx, R.layout.item_dialog, itemsTitle) {
 
 	@SuppressLint("InflateParams")
-	override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+	override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 		val holder: ViewHolder
 		val inflater = cx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 		// A row is inflated only when convertView is null; a recycled row reuses the ViewHolder
@@ -27,8 +27,8 @@ internal class ListDialogAdapter(private val cx: Context, private val itemsTitle
 				if (convertView == null) {
 					val v = inflater.inflate(R.layout.item_dialog, null)
 					holder = ViewHolder()
-					holder.title = v.findViewById(R.id.text_title) as TextView
-					holder.icon = v.findViewById(R.id.icon) as ImageView
+					holder.title = v.findViewById<View>(R.id.text_title) as TextView
+					holder.icon = v.findViewById<View>(R.id.icon) as ImageView
 					v.tag = holder
 					v
 				} else {

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.priravik.storysaverforinsta.R;
 import com.priravik.storysaverforinsta.ui.login.LoginActivity;
 import com.priravik.storysaverforinsta.ui.login.LoginFragment;
 import com.priravik.storysaverforinsta.ui.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation for the login activity; fragments go into R.id.container.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.priravik.storysaverforinsta.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static row with no bind step. AccountListAdapter sets its click handling.
@@ -18,8 +19,8 @@ public final class LogoutViewHolder extends RecyclerView.ViewHolder {
     public LogoutViewHolder(Context context, ViewGroup parent) {
         // Inflated with attach false because RecyclerView adds the row to the parent itself.
         super(LayoutInflater.from(context).inflate(R.layout.item_logout, parent, false));
-        bzy.b(context, "context");
-        bzy.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         this.context = context;
         ButterKnife.bind(this, itemView);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.priravik.storysaverforinsta.ui.main.MainActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter field of MainActivity.

@@ -8,6 +8,9 @@ import com.priravik.storysaverforinsta.ui.reelsdetail.media.adapter.MediaViewHol
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row per SavedStory, with no header or footer rows.
  */
@@ -17,9 +20,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     private MediaAdapter.MediaActionListener listener;
 
     public MediaAdapter(Context context) {
-        bzy.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        items = bzh.a();
+        items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public final void setOnActionItemMediaListener(MediaAdapter.MediaActionListener onActionItemMediaListener) {
-        bzy.b(onActionItemMediaListener, "onActionItemMediaListener");
+        Intrinsics.checkParameterIsNotNull(onActionItemMediaListener, "onActionItemMediaListener");
         listener = onActionItemMediaListener;
     }
 
@@ -43,12 +46,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public MediaViewHolder createMediaViewHolder(ViewGroup parent, int viewType) {
-        bzy.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return new MediaViewHolder(context, parent);
     }
 
     public void bindMediaViewHolder(MediaViewHolder holder, int position) {
-        bzy.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The listener is passed at bind time, so rows bound earlier keep the listener they were
         // given.
         holder.bind(items.get(position), listener);
@@ -58,7 +61,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list as is, not copied, and redraws every row.
      */
     public final void setItems(List<SavedStory> list) {
-        bzy.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         items = list;
         notifyDataSetChanged();
     }

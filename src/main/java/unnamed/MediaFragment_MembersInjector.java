@@ -1,20 +1,23 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.priravik.storysaverforinsta.ui.reelsdetail.media.MediaFragment;
 
 /**
  * Sets MediaFragment.presenter from the provider, taking a new get() result on each injection.
  */
-public final class MediaFragment_MembersInjector implements brp<MediaFragment> {
+public final class MediaFragment_MembersInjector implements MembersInjector<MediaFragment> {
     private static final boolean $assertionsOff;
-    private final byz<MediaPresenter> presenterProvider;
+    private final Provider<MediaPresenter> presenterProvider;
 
     @Override
     public void injectMembers(MediaFragment instance) {
         this.injectMediaFragment(instance);
     }
 
-    public MediaFragment_MembersInjector(byz<MediaPresenter> presenterProvider) {
+    public MediaFragment_MembersInjector(Provider<MediaPresenter> presenterProvider) {
         // $assertionsOff is always true, so a null provider is stored without error.
         if($assertionsOff || presenterProvider != null) {
             this.presenterProvider = presenterProvider;
@@ -23,7 +26,7 @@ public final class MediaFragment_MembersInjector implements brp<MediaFragment> {
         }
     }
 
-    public static brp<MediaFragment> create(byz<MediaPresenter> presenterProvider) {
+    public static MembersInjector<MediaFragment> create(Provider<MediaPresenter> presenterProvider) {
         return new MediaFragment_MembersInjector(presenterProvider);
     }
 

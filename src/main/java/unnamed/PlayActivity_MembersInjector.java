@@ -1,20 +1,23 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.priravik.storysaverforinsta.ui.reelsdetail.play.PlayActivity;
 
 /**
  * Sets PlayActivity.presenter from the provider, taking a new get() result on each injection.
  */
-public final class PlayActivity_MembersInjector implements brp<PlayActivity> {
+public final class PlayActivity_MembersInjector implements MembersInjector<PlayActivity> {
     private static final boolean $assertionsOff;
-    private final byz<PlayPresenter> presenterProvider;
+    private final Provider<PlayPresenter> presenterProvider;
 
     @Override
     public void injectMembers(PlayActivity instance) {
         this.injectPlayActivity(instance);
     }
 
-    public PlayActivity_MembersInjector(byz<PlayPresenter> presenterProvider) {
+    public PlayActivity_MembersInjector(Provider<PlayPresenter> presenterProvider) {
         // $assertionsOff is always true, so a null provider is stored without error.
         if($assertionsOff || presenterProvider != null) {
             this.presenterProvider = presenterProvider;
@@ -23,7 +26,7 @@ public final class PlayActivity_MembersInjector implements brp<PlayActivity> {
         }
     }
 
-    public static brp<PlayActivity> create(byz<PlayPresenter> presenterProvider) {
+    public static MembersInjector<PlayActivity> create(Provider<PlayPresenter> presenterProvider) {
         return new PlayActivity_MembersInjector(presenterProvider);
     }
 

@@ -46,7 +46,7 @@ class PlayAdapter(private val context: Context) : RecyclerView.Adapter<PlayHolde
 				if (player.player == null) attachPlayer(item, holder)
 				else player.togglePlayPause()
 			}
-		}
+		} else holder.framePlay.setOnClickListener(null)
 	}
 	
 	
@@ -82,7 +82,7 @@ class PlayAdapter(private val context: Context) : RecyclerView.Adapter<PlayHolde
 	 */
 	fun onPageChanged(position: Int) {
 		holder?.let {
-			if (!(it.e() == position)) {
+			if (!(it.adapterPosition == position)) {
 				releasePlayer()
 			}
 		}

@@ -6,6 +6,23 @@ import android.view.LayoutInflater
 import com.priravik.storysaverforinsta.R
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelector
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 
 /**
  * player is non-null only between play() and stop(); playerView is inflated once and reused across
@@ -30,30 +47,30 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 			val hasSavedWindow = savedWindow != -1
 			val bandwidthMeter = DefaultBandwidthMeter()
 			mediaSource = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
-			player = ExoPlayerFactory.a(context, mediaSource)
+			player = ExoPlayerFactory.newSimpleInstance(context, mediaSource)
 			playerView.setPlayer(player)
 
 			if (hasSavedWindow) {
 				// After playback had ended, the saved window restarts from zero instead of its
 				// end.
 				if (wasEnded) {
-					player!!.a(savedWindow, 0L)
+					player!!.seekTo(savedWindow, 0L)
 				} else {
-					player!!.a(savedWindow, savedPosition)
+					player!!.seekTo(savedWindow, savedPosition)
 				}
 			}
 
-			player!!.a(playWhenReady)
+			player!!.setPlayWhenReady(playWhenReady)
 			// wasEnded affects only one restart.
 			wasEnded = false
 
 			val mediaSource: MediaSource = buildMediaSource(url)
 
 			// Prepare the player with the source.
-			player?.a(this)
+			player?.addListener(this)
 			// LoopingMediaSource repeats the clip 25 times.
-			player?.a(LoopingMediaSource(mediaSource, 25), !hasSavedWindow, false)
-			playerView.b()
+			player?.prepare(LoopingMediaSource(mediaSource, 25), !hasSavedWindow, false)
+			playerView.hideController()
 
 			// The saved window and position apply only to this start; stop() must save them again.
 			resetPosition()
@@ -64,7 +81,7 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 		val bandwidthMeter = DefaultBandwidthMeter()
 		// Produces DataSource instances through which media data is loaded.
 		val dataSourceFactory = DefaultDataSourceFactory(
-				context, Util.a(context,
+				context, Util.getUserAgent(context,
 				context.getString(R.string.app_name)), bandwidthMeter)
 		// This is the MediaSource representing the media to be played.
 		return ExtractorMediaSource(Uri.parse(url), dataSourceFactory, DefaultExtractorsFactory(
@@ -76,7 +93,7 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	 * automatically.
 	 */
 	fun release() {
-		playerView.a()
+		playerView.showController()
 		stop()
 		resetPosition()
 		playWhenReady = true
@@ -88,16 +105,16 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 		if (player != null) {
 			
 			// 4 is the ended playback state
-			if (player?.a() == 4) {
+			if (player?.getPlaybackState() == 4) {
 				wasEnded = true
 			}
 
 			savePosition()
 
-			player?.d()
+			player?.release()
 			// The play/pause state is read before the player is dropped, so the next play()
 			// restores it.
-			playWhenReady = player?.b() == true
+			playWhenReady = player?.getPlayWhenReady() == true
 			player = null
 			mediaSource = null
 		}
@@ -106,10 +123,10 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	// save position before stop
 	private fun savePosition() {
 		if (player != null) {
-			savedWindow = player!!.e()
-			savedPosition = if (player!!.i())
+			savedWindow = player!!.getCurrentWindowIndex()
+			savedPosition = if (player!!.isCurrentWindowSeekable())
 				// Negative positions are clamped to 0.
-				Math.max(0, player!!.g())
+				Math.max(0, player!!.getCurrentPosition())
 			else
 				-9223372036854775807L
 		}
@@ -123,11 +140,11 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	
 	fun togglePlayPause() {
 		if (player != null) {
-			val b = !player!!.b()
-			player!!.a(b)
+			val b = !player!!.getPlayWhenReady()
+			player!!.setPlayWhenReady(b)
 			// The state is read back after it is set; controls are shown exactly when the player
 			// is not playing.
-			val playing = player!!.b()
+			val playing = player!!.getPlayWhenReady()
 			listener?.onControlsVisibility(!playing)
 		}
 	}
@@ -138,8 +155,8 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	fun pausePlayback(): Boolean {
 		
 		if (player != null) {
-			val wasPlaying = player!!.b()
-			player!!.a(false)
+			val wasPlaying = player!!.getPlayWhenReady()
+			player!!.setPlayWhenReady(false)
 			listener?.onControlsVisibility(true)
 			return wasPlaying
 		}
@@ -148,16 +165,16 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	
 	fun resume() {
 		if (player != null) {
-			player!!.a(true)
+			player!!.setPlayWhenReady(true)
 			listener?.onControlsVisibility(false)
 		}
 	}
 	
-	override fun a(timeline: Timeline?, manifest: Any?) {}
-	override fun a(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
-	override fun d() {}
+	override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {}
+	override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
+	override fun onPositionDiscontinuity() {}
 	
-	override fun a(playWhenReady: Boolean, playbackState: Int) {
+	override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 		// Other states are ignored, so the last buffering signal stays in effect.
 		when (playbackState) {
 			2 -> listener?.onBuffering(true) // buffering
@@ -165,8 +182,8 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 		}
 	}
 	
-	override fun a(repeatMode: Int) {}
-	override fun a(isLoading: Boolean) {}
-	override fun a(error: ExoPlaybackException?) {}
-	override fun a(playbackParameters: PlaybackParameters?) {}
+	override fun onRepeatModeChanged(repeatMode: Int) {}
+	override fun onLoadingChanged(isLoading: Boolean) {}
+	override fun onPlayerError(error: ExoPlaybackException?) {}
+	override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
 }

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows suggestions; a row whose username is empty is a placeholder that shows a message or a
  * progress bar.
@@ -24,13 +27,13 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     private OnItemSuggestionClickListener listener;
 
     public final void setOnItemSuggestionClickListener(OnItemSuggestionClickListener onItemSuggestionClickListener) {
-        Intrinsics.b(onItemSuggestionClickListener, "onItemSuggestionClickListener");
+        Intrinsics.checkParameterIsNotNull(onItemSuggestionClickListener, "onItemSuggestionClickListener");
         this.listener = onItemSuggestionClickListener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         if (viewType == this.loadViewType) {
             viewHolder = new SuggestionLoadViewHolder(this.context, parent);
@@ -48,14 +51,14 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
-        int viewType = holder.h();
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        int viewType = holder.getItemViewType();
         if (viewType == this.loadViewType) {
             SuggestionLoadViewHolder suggestionLoadViewHolder = (SuggestionLoadViewHolder) holder;
             suggestionLoadViewHolder.getTvEror().setText((CharSequence) this.suggestions.get(position).getFullname());
             // The progress bar is visible only while the placeholder has no text; INVISIBLE keeps
             // its space so the row height does not jump.
-            suggestionLoadViewHolder.getProgressBar().setVisibility(!Intrinsics.a((Object) this.suggestions.get(position).getFullname(), (Object) "") ? 4 : 0);
+            suggestionLoadViewHolder.getProgressBar().setVisibility(!Intrinsics.areEqual((Object) this.suggestions.get(position).getFullname(), (Object) "") ? 4 : 0);
         } else if (viewType == this.suggestionViewType) {
             ((SuggestionViewHolder) holder).bind(this.suggestions.get(position), this.listener);
         }
@@ -71,42 +74,42 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Empty username selects the placeholder row type; any other username is a normal
         // suggestion.
-        return Intrinsics.a((Object) this.suggestions.get(position).getUsername(), (Object) "") ^ true ? this.suggestionViewType : this.loadViewType;
+        return Intrinsics.areEqual((Object) this.suggestions.get(position).getUsername(), (Object) "") ^ true ? this.suggestionViewType : this.loadViewType;
     }
 
     public final void showMessage(String message) {
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // An existing placeholder at the top is reused so repeated messages never stack extra
         // rows.
-        if (!this.suggestions.isEmpty() && Intrinsics.a((Object) this.suggestions.get(0).getUsername(), (Object) "")) {
+        if (!this.suggestions.isEmpty() && Intrinsics.areEqual((Object) this.suggestions.get(0).getUsername(), (Object) "")) {
             this.suggestions.get(0).setFullname(message);
-            this.c(0);
+            this.notifyItemChanged(0);
         } else {
             this.suggestions.add(0, new FavoriteUser("", message, (String) null, (String) null, false, 28, null));
-            this.f();
+            this.notifyDataSetChanged();
         }
 
     }
 
     public final void setSuggestions(List<FavoriteUser> suggestions) {
-        Intrinsics.b(suggestions, "suggestions");
-        this.suggestions = CollectionsKt.a((Collection<FavoriteUser>) suggestions);
+        Intrinsics.checkParameterIsNotNull(suggestions, "suggestions");
+        this.suggestions = CollectionsKt.toMutableList((Collection<FavoriteUser>) suggestions);
         // An empty result is never shown as a blank list: one placeholder row carries the empty
         // string resource.
         if (this.suggestions.isEmpty()) {
             Object companion = FavoriteUser.Companion;
             Context context = this.context;
             String emptyText = context.getString(R.string.empty);
-            Intrinsics.a(emptyText, "context.getString(R.string.empty)");
+            Intrinsics.checkExpressionValueIsNotNull(emptyText, "context.getString(R.string.empty)");
             this.suggestions.add(0, new FavoriteUser("", emptyText, (String) null, (String) null, false, 28, null));
         }
 
-        this.f();
+        this.notifyDataSetChanged();
     }
 
     public SuggestionAdapter(Context context) {
         super();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.suggestions = new ArrayList<>();
     }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import com.priravik.storysaverforinsta.ui.main.adapter.data.TrayViewHolder;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per FavoriteUser with no extra rows, so getTrayCount and getItemCount always agree.
@@ -17,9 +19,9 @@ public final class TrayAdapter extends RecyclerView.Adapter {
     private TrayAdapter.TrayActionListener listener;
 
     public TrayAdapter(Context context) {
-        bzy.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        trays = bzh.a();
+        trays = CollectionsKt.emptyList();
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class TrayAdapter extends RecyclerView.Adapter {
     }
 
     public final void setOnActionTrayListener(TrayAdapter.TrayActionListener onActionTrayListener) {
-        bzy.b(onActionTrayListener, "onActionTrayListener");
+        Intrinsics.checkParameterIsNotNull(onActionTrayListener, "onActionTrayListener");
         listener = onActionTrayListener;
     }
 
@@ -43,12 +45,12 @@ public final class TrayAdapter extends RecyclerView.Adapter {
     }
 
     public TrayViewHolder createTrayViewHolder(ViewGroup parent, int viewType) {
-        bzy.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return new TrayViewHolder(context, parent);
     }
 
     public void bindTrayViewHolder(TrayViewHolder holder, int position) {
-        bzy.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Rows get the listener held at bind time. A listener set later reaches only rows bound
         // after that.
         holder.bind(trays.get(position), listener);
@@ -62,20 +64,20 @@ public final class TrayAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list as is. setTraySelected later changes its elements in place.
      */
     public final void setTrays(List<FavoriteUser> users) {
-        bzy.b(users, "users");
+        Intrinsics.checkParameterIsNotNull(users, "users");
         trays = users;
         notifyDataSetChanged();
     }
 
     public final void setTraySelected(String pk, boolean b) {
-        bzy.b(pk, "pk");
+        Intrinsics.checkParameterIsNotNull(pk, "pk");
 
         // Every tray with a matching pk is updated, not just the first. An empty list skips the
         // loop.
         for(int i = 0; i <= trays.size() - 1; ++i) {
-            if (bzy.a((Object)trays.get(i).getPk(), (Object)pk)) {
+            if (Intrinsics.areEqual((Object)trays.get(i).getPk(), (Object)pk)) {
                 trays.get(i).setFavorite(b);
-                c(i);
+                notifyItemChanged(i);
             }
         }
 

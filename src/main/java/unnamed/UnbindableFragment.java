@@ -3,9 +3,10 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import butterknife.Unbinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds a view unbinder and releases it after super.c().
+ * Holds a view unbinder and releases it after super.onDestroyView().
  */
 public abstract class UnbindableFragment extends Fragment {
     private Unbinder unbinder;
@@ -14,16 +15,16 @@ public abstract class UnbindableFragment extends Fragment {
      * Replaces any earlier unbinder without releasing it.
      */
     public final void setUnbinder(Unbinder unbinder) {
-        Intrinsics.b(unbinder, "unbinder");
+        Intrinsics.checkParameterIsNotNull(unbinder, "unbinder");
         this.unbinder = unbinder;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroyView() {
+        super.onDestroyView();
         Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
 
     }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.app.Application;
+import android.arch.core.executor.ArchTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.priravik.storysaverforinsta.data.database.AppDatabase;
 
@@ -17,6 +23,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import apistub.ApiServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -27,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
  * with RxJava's io and main-thread schedulers made synchronous.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = DownloadHost.class)
+@Config(shadows = DownloadHost.class)
 public abstract class AppTestBase {
     static final File SAMPLE = new File("stubs/apistub/sample-data.json");
     static final String ALICE = "ds_user_id=1001; csrftoken=x; sessionid=abc123";
@@ -39,6 +47,23 @@ public abstract class AppTestBase {
     public void setUpApp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Room's invalidation (which makes the DAO Flowables emit again) runs inline as well.
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -48,6 +73,28 @@ public abstract class AppTestBase {
         servers.add(server);
         System.setProperty("api.base.url", server.baseUrl());
         return server;
+    }
+
+    /** Runs what the main looper holds: posted results, fragment transactions, layout. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a screen shows: the text of its shown views, one a line, in layout order. */
+    protected static String screenText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(screenText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
     }
 
     protected Repository newRepository() {
@@ -71,5 +118,6 @@ public abstract class AppTestBase {
         System.clearProperty("api.base.url");
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import unnamed.AppModule
 import unnamed.AppPreferences
-import unnamed.BaseApplication
+import android.app.Application
 import unnamed.ComponentProvider
-import unnamed.Crashlytics
+import com.crashlytics.android.Crashlytics
 import unnamed.DaggerAppComponent
-import unnamed.Fabric
+import io.fabric.sdk.android.Fabric
 import unnamed.StartupConfig
 
-class AndroidApplication : BaseApplication() {
+class AndroidApplication : Application() {
 
     private var fileManager: AppPreferences? = null
 

@@ -29,16 +29,16 @@ import unnamed.InstagramHelper
 
 class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnFavoriteActionListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.textview_empty)
     lateinit var tvEmpty: TextView
 
     lateinit var presenter: FavoritePresenter
@@ -56,22 +56,22 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
                 private var lastFrom = -1
                 private var lastTo = -1
 
-                override fun onMove(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-                    // Adapter positions are passed to indexOfId as ids, and only these results are
+                override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+                    // The rows' stable ids (Favorite ids) go to indexOfId, and only these results are
                     // compared to spot a repeat.
-                    val from = adapter.indexOfId(viewHolder.adapterPosition.toLong())
-                    val to = adapter.indexOfId(target.adapterPosition.toLong())
+                    val from = adapter.indexOfId(viewHolder.itemId)
+                    val to = adapter.indexOfId(target.itemId)
                     // ignore repeated callbacks for the same move
                     if (lastFrom == from && lastTo == to) {
                         return false
                     }
                     lastFrom = from
                     lastTo = to
-                    presenter.toggleFavorite(viewHolder.adapterPosition.toLong(), target.adapterPosition.toLong())
+                    presenter.toggleFavorite(viewHolder.itemId, target.itemId)
                     return true
                 }
 
-                override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int) {
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
                 }
             })
@@ -113,7 +113,7 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
         progressBar.visibility = View.GONE
     }
 
-    override fun bindViews(view: View) {
+    fun bindViews(view: View) {
         // This must run first, because toolbar and recyclerView are lateinit fields that
         // ButterKnife.bind fills.
         val unbinder = ButterKnife.bind(this, view)
@@ -149,7 +149,7 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
     }
 
     override fun onFavoriteSelected(favorite: Favorite) {
-        (activity as MainActivity).setStoryChecked(favorite.pk, favorite.deleteFlag == 0L)
+        (activity as MainActivity).setStoryChecked(favorite.pk, favorite.deleteFlag == 0)
         presenter.removeFavorite(favorite)
     }
 

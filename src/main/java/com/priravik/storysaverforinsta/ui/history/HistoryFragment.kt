@@ -49,13 +49,13 @@ class HistoryFragment : InjectableFragment(), HistoryAdapter.OnStoredItemClickLi
             tvEmpty.visibility = View.VISIBLE
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
-    @BindView
+    @BindView(R.id.textview_empty)
     lateinit var tvEmpty: TextView
 
     @Inject
@@ -135,7 +135,7 @@ class HistoryFragment : InjectableFragment(), HistoryAdapter.OnStoredItemClickLi
         view = LayoutInflater.from(context).inflate(R.layout.dialog_actions, null)
         builder.setView(view)
 
-        list = view.findViewById(R.id.dialoglist)
+        list = view.findViewById<ListView>(R.id.dialoglist)!!
         val options = resources.getStringArray(R.array.actions_history_media)
         list.adapter = ListDialogAdapter(activity!!, options, iconsQ)
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views HistoryFragment uses. The quoted field name in each lookup is what

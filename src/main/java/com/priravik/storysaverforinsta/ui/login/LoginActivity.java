@@ -11,10 +11,10 @@ import butterknife.OnClick;
 import com.priravik.storysaverforinsta.AndroidApplication;
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.AppActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.LoginNavigator;
 
-public final class LoginActivity extends AppActivity {
+public final class LoginActivity extends AppCompatActivity {
 
     @BindView(R.id.welcome)
     public TextView tvWelcome;
@@ -36,7 +36,7 @@ public final class LoginActivity extends AppActivity {
 
         // Outside login mode a logged-in user skips this screen. finish() drops it from the back
         // stack, but the rest of onCreate still runs.
-        if (!this.isLoginMode && AndroidApplication.Companion.get(this).getFileManager().isLoggedIn()) {
+        if (!this.isLoginMode && AndroidApplication.Companion.get(this).getFileManager().isGuideShown()) {
             this.navigationLoginController.openMain();
             this.finish();
         }
@@ -51,7 +51,7 @@ public final class LoginActivity extends AppActivity {
         this.navigationLoginController = new LoginNavigator(this);
     }
 
-    @OnClick
+    @OnClick({R.id.fl_btn_facebook, R.id.button_login_facebook, R.id.fl_btn_instagram, R.id.button_login_instagram})
     public final void onClick(View v) {
         // Each provider has two clickable views, the frame and the button, and both open the same
         // fragment.

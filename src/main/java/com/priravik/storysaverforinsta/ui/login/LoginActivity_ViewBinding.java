@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class LoginActivity_ViewBinding implements Unbinder {
 	private LoginActivity target;

@@ -32,11 +32,11 @@ import com.priravik.storysaverforinsta.ui.main.MainActivity;
 
 import java.util.Objects;
 
-import unnamed.AlertDialog;
-import unnamed.ContextCompat;
-import unnamed.DefaultConstructorMarker;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.InstagramHelper;
-import unnamed.StringSearchKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the login page in a WebView. It switches to MainActivity once a session id appears in a
@@ -168,7 +168,7 @@ public final class LoginFragment extends Fragment {
             CharSequence text = url;
             String sessionKey = this.getString(R.string.sessionid);
             CharSequence other = sessionKey;
-            if (StringSearchKt.contains(text, other, false, 2, null)) {
+            if (StringsKt.contains(text, other, false)) {
                 return true;
             } else {
                 return false;
@@ -307,7 +307,7 @@ public final class LoginFragment extends Fragment {
         public final LoginFragment newInstance(String link, boolean addMode) {
             LoginFragment fragment = new LoginFragment();
             Bundle arguments = new Bundle();
-            arguments.putBoolean("EXTRA_LOGIN", addMode);
+            arguments.putBoolean("EXTRA_ADD", addMode);
             arguments.putString("EXTRA_LINK", link);
             fragment.setArguments(arguments);
             return fragment;

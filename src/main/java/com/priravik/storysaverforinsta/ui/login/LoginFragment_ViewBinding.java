@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WebView and the progress bar. A missing id is reported under the quoted field name.

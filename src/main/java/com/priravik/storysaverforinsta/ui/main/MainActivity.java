@@ -40,25 +40,25 @@ import com.google.android.gms.ads.AdView;
 import java.util.List;
 
 import unnamed.AccountListAdapter;
-import unnamed.ActionBar;
-import unnamed.ActionBarDrawerToggle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
 import unnamed.AdsHelper;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.FavoriteUser;
-import unnamed.FragmentActivity;
-import unnamed.FragmentManager;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import unnamed.FragmentNavigator;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.InstagramHelper;
-import unnamed.ListsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.MainPresenter;
 import unnamed.MainView;
-import unnamed.RequestBuilder;
-import unnamed.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.TrayAdapter;
 import unnamed.User;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BaseActivity implements MainView, AccountListAdapter.AccountNavigationListener, TrayAdapter.TrayActionListener, NavigationView.OnNavigationItemSelectedListener, FragmentManager.OnBackStackChangedListener {
 
@@ -102,10 +102,10 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         return adView;
     }
 
-    @BindView(R.id.pull_refresh_container)
+    @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout pullRefreshLayout;
 
-    @BindView(R.id.recyclerview_trays)
+    @BindView(R.id.recycler_view_tray)
     public RecyclerView recyclerViewTray;
 
     @BindView(R.id.textview_error)
@@ -128,7 +128,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
 
-    @BindView(R.id.recyclerview)
+    @BindView(R.id.recycler_view_navigation)
     public RecyclerView recyclerView;
     private TextView tvName;
     private TextView tvUsername;
@@ -148,7 +148,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         setContentView(R.layout.activity_main);
         getActivityComponent().inject(this);
         navigationController = new FragmentNavigator(this);
-        AndroidApplication from = AndroidApplication.Companion.from(this);
+        AndroidApplication from = AndroidApplication.Companion.get(this);
         isPro = from.getFileManager().isPro();
         setupViews();
         MainPresenter mainPresenter = presenter;
@@ -223,7 +223,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
             }
             Intrinsics.checkExpressionValueIsNotNull(cookie, "cookie");
             mainPresenter.saveCookie(cookie);
-            AndroidApplication.Companion.from((Context) this).getFileManager().setPro(true);
+            AndroidApplication.Companion.get((Context) this).getFileManager().setMainEnabled(true);
         }
     }
 
@@ -284,7 +284,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
             if (trayAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("trayAdapter");
             }
-            trayAdapter2.setTrays(ListsKt.emptyList());
+            trayAdapter2.setTrays(CollectionsKt.emptyList());
             ProgressBar progressBar2 = progressBar;
             if (progressBar2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -300,9 +300,9 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
 
     @Override
     public void showNoUsers() {
-        AndroidApplication from = AndroidApplication.Companion.from(this);
+        AndroidApplication from = AndroidApplication.Companion.get(this);
         Context context = this;
-        from.getFileManager().setPro(false);
+        from.getFileManager().setMainEnabled(false);
         finish();
         startActivity(new Intent(context, LoginActivity.class));
     }
@@ -444,7 +444,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     @Override
     public void onTrayPkClick(String str) {
         Intrinsics.checkParameterIsNotNull(str, "username");
-        InstagramHelper.Companion.openProfile((Context) this, str);
+        InstagramHelper.INSTANCE.openProfile((Context) this, str);
     }
 
     private final void bindUserHeader(User user) {
@@ -531,7 +531,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "headerLayout.findViewById(R.id.root_layout)");
         RelativeLayout relativeLayout = (RelativeLayout) findViewById;
         if (Build.VERSION.SDK_INT >= 21) {
-            relativeLayout.setPadding(0, InstagramHelper.Companion.getStatusBarHeight((Context) this), 0, 0);
+            relativeLayout.setPadding(0, InstagramHelper.INSTANCE.getStatusBarHeight((Context) this), 0, 0);
         }
         View findViewById2 = headerView.findViewById(R.id.imageview_change_items_navigation);
         Intrinsics.checkExpressionValueIsNotNull(findViewById2, "headerLayout.findViewByI…_change_items_navigation)");

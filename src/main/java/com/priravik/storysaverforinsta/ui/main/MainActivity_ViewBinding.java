@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.priravik.storysaverforinsta.R;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills MainActivity's view fields from an inflated layout and clears them again in unbind(). Each

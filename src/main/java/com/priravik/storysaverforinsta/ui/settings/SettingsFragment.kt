@@ -30,15 +30,15 @@ import com.priravik.storysaverforinsta.ui.main.MainActivity
 import java.io.File
 
 import unnamed.AppUtils
-import unnamed.BaseFragment
-import unnamed.chc
-import unnamed.la
-import unnamed.qc
-import unnamed.qg
+import unnamed.UnbindableFragment
+import yogesh.firzen.filelister.OnFileSelectedListener
+import android.support.v7.app.AppCompatActivity
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.TransactionDetails
 
 import yogesh.firzen.filelister.FileListerDialog
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : UnbindableFragment() {
     /**
      * The public Downloads folder plus "StorySave/", so the path always ends with a slash.
      */
@@ -50,31 +50,31 @@ class SettingsFragment : BaseFragment() {
     @BindView(R.id.toolbar)
     internal lateinit var toolbar: Toolbar
 
-    @BindView(R.id.btn_refresh)
+    @BindView(R.id.image_refresh)
     internal lateinit var btnRefresh: ImageView
     @BindView(R.id.text_version)
     internal lateinit var textVersion: TextView
-    @BindView(R.id.lay_changelog)
+    @BindView(R.id.layChangelog)
     internal lateinit var layChangelog: LinearLayout
-    @BindView(R.id.lay_chooseLocationSaveMedia)
+    @BindView(R.id.layChooseLocationSaveMedia)
     internal lateinit var layChooseLocationSaveMedia: RelativeLayout
-    @BindView(R.id.lay_share)
+    @BindView(R.id.layShare)
     internal lateinit var layShare: LinearLayout
-    @BindView(R.id.lay_ads)
+    @BindView(R.id.layUpgrade)
     internal lateinit var layUpgrade: LinearLayout
-    @BindView(R.id.tv_PathSaveMedia)
+    @BindView(R.id.text_path_save_media)
     internal lateinit var tvPathSaveMedia: TextView
 
     private var dialog: Dialog? = null
     private var fileListerDialog: FileListerDialog? = null
     private var billingReady = false
-    private var billingProcessor: qc? = null
+    private var billingProcessor: BillingProcessor? = null
     private var purchased = false
 
 
     @BindString(R.string.product_id)
     internal lateinit var PRODUCT_ID: String
-    @BindString(R.string.license_key)
+    @BindString(R.string.in_app_id)
     internal lateinit var LICENSE_KEY: String
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -98,7 +98,7 @@ class SettingsFragment : BaseFragment() {
 
         // Counts as not purchased while detached. For purchased users setupBilling never runs, so
         // billingProcessor stays null; the null checks below depend on that.
-        purchased = context?.let { AndroidApplication[it].preferences().isPurchased() } ?: false
+        purchased = context?.let { AndroidApplication[it].getFileManager().isPro() } ?: false
         if (purchased) {
             layUpgrade.visibility = View.GONE
         } else {
@@ -122,34 +122,34 @@ class SettingsFragment : BaseFragment() {
         }
         layShare.setOnClickListener { AppUtils.shareApp(activity!!) }
         layUpgrade.setOnClickListener {
-            // billingReady turns true only in the b() callback passed in setupBilling.
+            // billingReady turns true only in the onBillingInitialized() callback passed in setupBilling.
             if (!billingReady) {
                 Toast.makeText(activity, getString(R.string.billing_not_initialized), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             if (billingProcessor != null)
-                billingProcessor!!.a(activity, PRODUCT_ID)
+                billingProcessor!!.purchase(activity, PRODUCT_ID)
         }
         layChooseLocationSaveMedia.setOnClickListener {
-            // No second picker opens while the existing one's b() returns true.
-            if (fileListerDialog != null && fileListerDialog!!.b())
+            // No second picker opens while the existing one's isShowing() returns true.
+            if (fileListerDialog != null && fileListerDialog!!.isShowing())
                 return@setOnClickListener
-            fileListerDialog = FileListerDialog.a(context!!)
-            fileListerDialog!!.a(FileListerDialog.FILE_FILTER.DIRECTORY_ONLY)
+            fileListerDialog = FileListerDialog.createFileListerDialog(context!!)
+            fileListerDialog!!.setFileFilter(FileListerDialog.FILE_FILTER.DIRECTORY_ONLY)
             // The picker opens at the folder currently shown.
-            fileListerDialog!!.a(tvPathSaveMedia.text.toString())
-            fileListerDialog!!.a(object : chc {
-                override fun a(file: File?, path: String) {
-                    (activity as MainActivity).setSavePath(path)
+            fileListerDialog!!.setDefaultDir(tvPathSaveMedia.text.toString())
+            fileListerDialog!!.setOnFileSelectedListener(object : OnFileSelectedListener {
+                override fun onFileSelected(file: File?, path: String) {
+                    (activity as MainActivity).loadPath(path)
                     tvPathSaveMedia.text = path
                 }
             })
-            fileListerDialog!!.a()
+            fileListerDialog!!.show()
         }
         btnRefresh.setOnClickListener {
             // The reset updates both the label and the host activity, just like a picked folder.
             tvPathSaveMedia.text = defaultPath
-            (activity as MainActivity).setSavePath(defaultPath)
+            (activity as MainActivity).loadPath(defaultPath)
         }
     }
 
@@ -170,10 +170,10 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        val act = activity as la
-        act.a(toolbar)
+        val act = activity as AppCompatActivity
+        act.setSupportActionBar(toolbar)
         toolbar.setTitle(getString(R.string.nav_settings))
-        act.f()?.a(true)
+        act.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater?) {
@@ -197,26 +197,26 @@ class SettingsFragment : BaseFragment() {
         if (dialog != null)
             dialog!!.dismiss()
         if (fileListerDialog != null)
-            fileListerDialog!!.c()
+            fileListerDialog!!.dismiss()
         if (billingProcessor != null)
-            billingProcessor!!.c()
+            billingProcessor!!.release()
         super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The result goes to super when billingProcessor is null or when its a(...) returns false.
-        if (billingProcessor != null && !billingProcessor!!.a(requestCode, resultCode, data))
+        // The result goes to super when billingProcessor is null or when its handleActivityResult(...) returns false.
+        if (billingProcessor == null || !billingProcessor!!.handleActivityResult(requestCode, resultCode, data))
             super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun setupBilling() {
-        qc.a(activity)
-        billingProcessor = qc(activity, LICENSE_KEY, null, object : qc.b {
-            override fun a(productId: String, details: qg?) {
+        BillingProcessor.isIabServiceAvailable(activity)
+        billingProcessor = BillingProcessor(activity, LICENSE_KEY, null, object : BillingProcessor.IBillingHandler {
+            override fun onProductPurchased(productId: String, details: TransactionDetails?) {
                 try {
                     // The purchase is stored before the activity finishes and LoginActivity
                     // starts; with no context it is not stored.
-                    context?.let { AndroidApplication[it].preferences().markPurchased() }
+                    context?.let { AndroidApplication[it].getFileManager().setPro() }
                     Toast.makeText(activity, getString(R.string.thanks_for_purchase), Toast.LENGTH_LONG).show()
                     layUpgrade.visibility = View.GONE
                     activity!!.finish()
@@ -226,7 +226,7 @@ class SettingsFragment : BaseFragment() {
 
             }
 
-            override fun a(errorCode: Int, error: Throwable?) {
+            override fun onBillingError(errorCode: Int, error: Throwable?) {
                 try {
                     // Error code 1 shows the cancel message; any other code shows the generic
                     // error.
@@ -236,8 +236,8 @@ class SettingsFragment : BaseFragment() {
 
             }
 
-            override fun a() {}
-            override fun b() {
+            override fun onPurchaseHistoryRestored() {}
+            override fun onBillingInitialized() {
                 billingReady = true
             }
         })

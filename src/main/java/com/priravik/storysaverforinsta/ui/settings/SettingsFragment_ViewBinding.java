@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings screen's views and also copies two string resources into the fragment's
@@ -25,14 +25,14 @@ public final class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textVersion = ViewFinder.findRequiredViewAs(source, R.id.text_version, "field 'textVersion'", TextView.class);
-    target.layChangelog = ViewFinder.findRequiredViewAs(source, R.id.layChangelog, "field 'layChangelog'", LinearLayout.class);
-    target.layShare = ViewFinder.findRequiredViewAs(source, R.id.layShare, "field 'layShare'", LinearLayout.class);
-    target.layUpgrade = ViewFinder.findRequiredViewAs(source, R.id.layUpgrade, "field 'layUpgrade'", LinearLayout.class);
-    target.tvPathSaveMedia = ViewFinder.findRequiredViewAs(source, R.id.text_path_save_media, "field 'tvPathSaveMedia'", TextView.class);
-    target.layChooseLocationSaveMedia = ViewFinder.findRequiredViewAs(source, R.id.layChooseLocationSaveMedia, "field 'layChooseLocationSaveMedia'", RelativeLayout.class);
-    target.btnRefresh = ViewFinder.findRequiredViewAs(source, R.id.image_refresh, "field 'btnRefresh'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
+    target.layChangelog = Utils.findRequiredViewAsType(source, R.id.layChangelog, "field 'layChangelog'", LinearLayout.class);
+    target.layShare = Utils.findRequiredViewAsType(source, R.id.layShare, "field 'layShare'", LinearLayout.class);
+    target.layUpgrade = Utils.findRequiredViewAsType(source, R.id.layUpgrade, "field 'layUpgrade'", LinearLayout.class);
+    target.tvPathSaveMedia = Utils.findRequiredViewAsType(source, R.id.text_path_save_media, "field 'tvPathSaveMedia'", TextView.class);
+    target.layChooseLocationSaveMedia = Utils.findRequiredViewAsType(source, R.id.layChooseLocationSaveMedia, "field 'layChooseLocationSaveMedia'", RelativeLayout.class);
+    target.btnRefresh = Utils.findRequiredViewAsType(source, R.id.image_refresh, "field 'btnRefresh'", ImageView.class);
     // Strings are read through the root view's context, so they resolve against that context's
     // resources and configuration.
     Context context = source.getContext();

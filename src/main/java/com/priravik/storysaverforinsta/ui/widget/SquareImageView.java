@@ -3,28 +3,28 @@ package com.priravik.storysaverforinsta.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.BaseImageView;
-import unnamed.Intrinsics;
+import android.support.v7.widget.AppCompatImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view whose height always equals its measured width, whatever height the layout requested.
  */
-public final class SquareImageView extends BaseImageView {
+public final class SquareImageView extends AppCompatImageView {
   public SquareImageView(Context context) {
     super(context);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
   }
 
   public SquareImageView(Context context, AttributeSet attr) {
     super(context, attr);
-    Intrinsics.b(context, "context");
-    Intrinsics.b(attr, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(attr, "attrs");
   }
 
   public SquareImageView(Context context, AttributeSet attr, int defStyle) {
     super(context, attr, defStyle);
-    Intrinsics.b(context, "context");
-    Intrinsics.b(attr, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(attr, "attrs");
   }
 
   @Override

@@ -19,11 +19,11 @@ import com.priravik.storysaverforinsta.R;
 import java.io.File;
 import java.net.URI;
 
-import unnamed.ContextCompat;
-import unnamed.Glide;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.Glide;
 import unnamed.HistoryAdapter;
-import unnamed.RequestBuilder;
-import unnamed.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.StoredItem;
 
 /**

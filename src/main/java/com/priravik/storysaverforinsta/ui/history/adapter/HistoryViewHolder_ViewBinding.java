@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's three views. The quoted field names identify a missing or mistyped view.

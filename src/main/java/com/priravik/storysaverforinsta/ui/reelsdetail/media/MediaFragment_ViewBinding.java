@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.priravik.storysaverforinsta.R;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds and releases MediaFragment's six views. The fields are assigned directly from this class,

@@ -31,19 +31,19 @@ import javax.inject.Inject;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import unnamed.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.FavoriteUser;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.InstagramHelper;
 import unnamed.ListDialogAdapter;
 import unnamed.PlayAdapter;
 import unnamed.PlayPresenter;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedStory;
 import unnamed.SearchNavigator;
 import unnamed.StoredItem;
-import unnamed.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Full-screen pager over one user's saved stories. It starts only from IntentFactory.createIntent,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.priravik.storysaverforinsta.R;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 public final class PlayActivity_ViewBinding implements Unbinder {
   private PlayActivity target;

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.ContextCompat;
-import unnamed.Glide;
-import unnamed.RequestOptions;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedStory;
 
 /**

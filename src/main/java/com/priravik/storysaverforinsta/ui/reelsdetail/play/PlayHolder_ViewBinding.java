@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 public final class PlayHolder_ViewBinding implements Unbinder {
   private PlayHolder target;

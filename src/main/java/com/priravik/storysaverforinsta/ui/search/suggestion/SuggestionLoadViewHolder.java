@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the loading or error item in the suggestion list. ButterKnife fills its views in
@@ -33,8 +33,8 @@ public final class SuggestionLoadViewHolder extends RecyclerView.ViewHolder {
     // attachToRoot is false because RecyclerView adds the row itself, so parent only supplies
     // layout params.
     super(LayoutInflater.from(context).inflate(R.layout.search_load_suggestion_item, parent, false));
-    Intrinsics.b(context, "context");
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     // Binding must come after super, because itemView only exists once the layout has been
     // inflated there.
     ButterKnife.bind(this, itemView);
@@ -42,13 +42,13 @@ public final class SuggestionLoadViewHolder extends RecyclerView.ViewHolder {
 
   public final TextView getTvEror() {
     TextView tvEror = this.tvEror;
-    if (tvEror == null) Intrinsics.b("tvEror");
+    if (tvEror == null) Intrinsics.throwUninitializedPropertyAccessException("tvEror");
     return tvEror;
   }
 
   public final ProgressBar getProgressBar() {
     ProgressBar progressBar = this.progressBar;
-    if (progressBar == null) Intrinsics.b("progressBar");
+    if (progressBar == null) Intrinsics.throwUninitializedPropertyAccessException("progressBar");
     return progressBar;
   }
 }

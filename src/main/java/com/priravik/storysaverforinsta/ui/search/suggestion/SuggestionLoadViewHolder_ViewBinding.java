@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the load holder's item, error text and progress bar from the row view, and nulls them on
@@ -21,9 +21,9 @@ public final class SuggestionLoadViewHolder_ViewBinding implements Unbinder {
   public SuggestionLoadViewHolder_ViewBinding(SuggestionLoadViewHolder target, View source) {
     this.target = target;
 
-    target.item = ViewFinder.findRequiredViewAs(source, R.id.item, "field 'item'", LinearLayout.class);
-    target.tvEror = ViewFinder.findRequiredViewAs(source, R.id.textview_error, "field 'tvEror'", TextView.class);
-    target.progressBar = ViewFinder.findRequiredViewAs(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", LinearLayout.class);
+    target.tvEror = Utils.findRequiredViewAsType(source, R.id.textview_error, "field 'tvEror'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.priravik.storysaverforinsta.R;
 
 import unnamed.FavoriteUser;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SuggestionAdapter;
 
 /**
@@ -50,37 +50,37 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
    * user currently shown.
    */
   public final void bind(FavoriteUser user, SuggestionAdapter.OnItemSuggestionClickListener listener) {
-    Intrinsics.b(user, "user");
+    Intrinsics.checkParameterIsNotNull(user, "user");
     this.user = user;
     this.listener = listener;
     // A missing or failing profile picture falls back to the default user icon, cropped to a
     // circle like real pictures.
-    ImageRequest<Drawable> request = 
-        ImageLoader.with(this.context).load(user.getProfilePicUrl())
+    RequestBuilder<Drawable> request = 
+        Glide.with(this.context).load(user.getProfilePicUrl())
             .apply(
-    new ImageOptions()
+    new RequestOptions()
 		.placeholder(R.drawable.ic_default_user)
 		.error(R.drawable.ic_default_user)
 		.circleCrop());
     ImageView imageView = ivProfile;
-    if (imageView == null) Intrinsics.b("ivProfile");
+    if (imageView == null) Intrinsics.throwUninitializedPropertyAccessException("ivProfile");
     request.into(imageView);
     TextView textView = tvUsername;
-    if (textView == null) Intrinsics.b("tvUsername");
+    if (textView == null) Intrinsics.throwUninitializedPropertyAccessException("tvUsername");
     textView.setText(user.getUsername());
     textView = tvName;
-    if (textView == null) Intrinsics.b("tvName");
+    if (textView == null) Intrinsics.throwUninitializedPropertyAccessException("tvName");
     textView.setText(user.getFullname());
   }
 
   public SuggestionViewHolder(Context context, ViewGroup parent) {
     super(LayoutInflater.from(context).inflate(R.layout.search_suggestion_item, parent, false));
-    Intrinsics.b(context, "context");
-    Intrinsics.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     this.context = context;
     ButterKnife.bind(this, itemView);
     FrameLayout frameLayout = item;
-    if (frameLayout == null) Intrinsics.b("item");
+    if (frameLayout == null) Intrinsics.throwUninitializedPropertyAccessException("item");
     frameLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {

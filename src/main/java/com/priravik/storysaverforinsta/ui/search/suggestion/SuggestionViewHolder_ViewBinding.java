@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile image, both text views and the clickable container of a suggestion row. Unbind
@@ -21,10 +21,10 @@ public final class SuggestionViewHolder_ViewBinding implements Unbinder {
   public SuggestionViewHolder_ViewBinding(SuggestionViewHolder target, View source) {
     this.target = target;
 
-    target.ivProfile = ViewFinder.findRequiredViewAs(source, R.id.imageview_profile, "field 'ivProfile'", ImageView.class);
-    target.tvUsername = ViewFinder.findRequiredViewAs(source, R.id.textview_username, "field 'tvUsername'", TextView.class);
-    target.tvName = ViewFinder.findRequiredViewAs(source, R.id.textview_name, "field 'tvName'", TextView.class);
-    target.item = ViewFinder.findRequiredViewAs(source, R.id.item, "field 'item'", FrameLayout.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.imageview_profile, "field 'ivProfile'", ImageView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.textview_username, "field 'tvUsername'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.textview_name, "field 'tvName'", TextView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", FrameLayout.class);
   }
 
   @Override

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.User;
 
 public final class AccountViewHolder extends RecyclerView.ViewHolder {
@@ -42,10 +42,10 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(user, "user");
 
         // A failed load shows the default user icon.
-        ImageLoader
+        Glide
                 .with(context)
                 .load(user.getProfilePicUrl())
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                                 .error(R.drawable.ic_default_user)
                                 .dontAnimate()
                 )

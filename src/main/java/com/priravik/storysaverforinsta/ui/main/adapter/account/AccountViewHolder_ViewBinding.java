@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets and clears AccountViewHolder's two view fields. unbind() may run only once.

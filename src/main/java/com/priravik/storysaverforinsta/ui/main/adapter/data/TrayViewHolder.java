@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.priravik.storysaverforinsta.R;
 
 import unnamed.FavoriteUser;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrayAdapter;
 
 /**
@@ -96,10 +96,10 @@ public final class TrayViewHolder extends RecyclerView.ViewHolder {
         // listener may be null, and then the handlers do nothing.
         this.listener = listener;
 
-        ImageLoader
+        Glide
                 .with(context)
                 .load(user.getProfilePicUrl())
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_default_user)
                         .dontAnimate()
                         .error(R.drawable.ic_default_user)

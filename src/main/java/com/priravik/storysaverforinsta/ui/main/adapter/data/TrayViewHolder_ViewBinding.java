@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets and clears TrayViewHolder's four view fields, the same fields its constructor attaches

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Colors;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.Intrinsics;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaAdapter;
 import unnamed.SavedStory;
 
@@ -55,7 +55,7 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // One color drawable per holder serves as both the loading and the error image, so a
         // failed load leaves a flat colored tile.
-        this.placeholder = new ColorDrawable(Colors.get(this.context, R.color.placeHolderMedia));
+        this.placeholder = new ColorDrawable(ContextCompat.getColor(this.context, R.color.placeHolderMedia));
 
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
                 // Needs no item, only a listener, and the listener is set in bind().
                 if (listener != null) {
                     // passes this holder's position in the list
-                    listener.onPositionClick(e());
+                    listener.onPositionClick(getAdapterPosition());
                 }
 
             }
@@ -88,10 +88,10 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
         this.item = item;
         this.listener = listener;
 
-        ImageLoader
+        Glide
                 .with(context)
                 .load(item.getImageUrl())
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                                 .placeholder((Drawable)placeholder)
                                 .error((Drawable)placeholder)
                                 .centerCrop()

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.priravik.storysaverforinsta.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets and clears MediaViewHolder's four views. itemLayout must be bound before the holder

@@ -1,0 +1,6 @@
+package com.priravik.storysaverforinsta
+
+object Consts {
+    // Bundle key of the settings screen's download path (argument and saved state)
+    const val EXTRA_PATH = "EXTRA_PATH"
+}

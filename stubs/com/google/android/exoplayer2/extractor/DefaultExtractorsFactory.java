@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.5 (not served), written from its caller unnamed/PlayerController.kt.
+package com.google.android.exoplayer2.extractor;
+
+public final class DefaultExtractorsFactory implements ExtractorsFactory {
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.5 (not served), written from its caller unnamed/PlayerController.kt.
+package com.google.android.exoplayer2.source;
+
+public final class LoopingMediaSource implements MediaSource {
+    public LoopingMediaSource(MediaSource childSource, int loopCount) {
+    }
+}

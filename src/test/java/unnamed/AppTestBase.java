@@ -8,11 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.priravik.storysaverforinsta.R;
 import com.priravik.storysaverforinsta.data.database.AppDatabase;
+import com.priravik.storysaverforinsta.ui.login.LoginActivity;
+import com.priravik.storysaverforinsta.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -95,6 +99,17 @@ public abstract class AppTestBase {
             }
         }
         return text.toString();
+    }
+
+    /** Signs in from the launcher through the sign-in page's stand-in; the main screen it opens. */
+    protected static MainActivity signIn(String cookie) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.button_login_instagram).performClick();
+        idle();
+        SignInHost.signIn(login, cookie);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        idle();
+        return main;
     }
 
     protected Repository newRepository() {

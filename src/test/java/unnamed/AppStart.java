@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -17,8 +16,6 @@ import org.robolectric.Robolectric;
 
 import java.io.FileReader;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The app's start: runs it under Robolectric from its launcher against the API stand-in (started
  * here with the sample data) and prints what the screens show. Given an account of the sample
@@ -32,18 +29,12 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         startApi(SAMPLE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        print("Launcher", login.getWindow().getDecorView());
+        print("Launcher", Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView());
         String account = System.getProperty("account", "");
         if (account.isEmpty()) {
             return;
         }
-        login.findViewById(R.id.button_login_instagram).performClick();
-        idle();
-        SignInHost.signIn(login, cookieOf(account));
-        Intent started = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        idle();
+        MainActivity main = signIn(cookieOf(account));
         print("Main screen: story tray", main.findViewById(R.id.swipeRefreshLayout));
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         main.findViewById(R.id.imageview_change_items_navigation).performClick();

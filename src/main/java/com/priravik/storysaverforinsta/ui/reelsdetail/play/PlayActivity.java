@@ -131,7 +131,7 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
 
         // With an empty list the time label is left as inflated.
         if (!listMedia.isEmpty()) {
-            tvTime.setText(listMedia.get(0).getTimeAgo());
+            tvTime.setText(listMedia.get(startPosition).getTimeAgo());
         }
 
 

@@ -74,6 +74,13 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
                 }
+
+                // The drag has ended: the next drag may repeat the same pair of positions.
+                override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+                    super.clearView(recyclerView, viewHolder)
+                    lastFrom = -1
+                    lastTo = -1
+                }
             })
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,6 +41,7 @@ public class DownloadsTest extends AppTestBase {
     public void theHistoryDropsItemsWhoseFileIsGone() throws Exception {
         Repository repository = newRepository();
         File kept = File.createTempFile("kept", ".mp4");
+        kept.deleteOnExit();
         StoredItemDao dao = database().storedItemDao();
         dao.insert(new StoredItem(0, Uri.fromFile(kept).toString(), "video/mp4", false, "11"));
         dao.insert(new StoredItem(0, Uri.fromFile(new File(kept.getParent(), "gone.jpg")).toString(), "image/jpg", false, "12"));

@@ -136,6 +136,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void theEmptyScreenSaysWhyItIsEmpty() throws Exception {
         File data = Files.createTempFile("tray", ".json").toFile();
+        data.deleteOnExit();
         Files.write(data.toPath(), ("{\"users\": [{\"pk\": 1001, \"username\": \"alice\", \"full_name\": \"Alice Archer\","
                 + " \"sessionid\": \"abc123\", \"follows\": [1002]}, {\"pk\": 1002, \"username\": \"bob\"}]}").getBytes("UTF-8"));
         ApiServer api = startApi(data);

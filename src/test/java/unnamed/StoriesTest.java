@@ -46,6 +46,7 @@ public class StoriesTest extends AppTestBase {
                 + "\"videos\":[{\"width\":3,\"file\":\"v1.mp4\"},{\"width\":8,\"file\":\"v2.mp4\"}]},"
                 + "{\"pk\":\"72\",\"taken_at\":" + seconds / 10 + ",\"images\":[{\"width\":4,\"file\":\"d.png\"}]}]}]}";
         File file = File.createTempFile("stories", ".json");
+        file.deleteOnExit();
         Files.write(file.toPath(), data.getBytes("UTF-8"));
         startApi(file);
 

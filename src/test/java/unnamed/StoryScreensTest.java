@@ -119,6 +119,7 @@ public class StoryScreensTest extends AppTestBase {
                     .append(hours == 1 ? ",\"videos\":[{\"width\":12,\"file\":\"clip_2002.mp4\"}]}" : "}");
         }
         File file = File.createTempFile("bob", ".json");
+        file.deleteOnExit();
         Files.write(file.toPath(), ("{\"users\":[{\"pk\":\"1001\",\"username\":\"alice\",\"sessionid\":\"abc123\",\"follows\":[\"1002\"]},"
                 + "{\"pk\":\"1002\",\"username\":\"bob\",\"full_name\":\"Bob Baker\",\"profile_pic\":\"bob.png\",\"stories\":[" + stories + "]}]}").getBytes("UTF-8"));
         return file;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.zzca;
 
 /**
- * Holds one reference to a zzca and rewrites its fields in place on every processBlock call.
+ * Holds one reference to a zzca and rewrites its fields in place on every permute call.
  * Nothing is copied, so every holder of that same object sees the result. Calling twice applies
  * the round twice. No locking is done here, so concurrent calls on one object interleave.
  */
@@ -12,7 +12,7 @@ public final class BitsliceBlockCipher implements Permutation {
 
     /**
      * Only stores the reference. A null initialState is accepted here but throws
-     * NullPointerException at the first field read in processBlock.
+     * NullPointerException at the first field read in permute.
      */
     private BitsliceBlockCipher(zzca initialState) {
         state = initialState;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.arch.core.executor.ArchTaskExecutor;
 import android.arch.core.executor.TaskExecutor;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,13 +102,21 @@ public abstract class AppTestBase {
         return text.toString();
     }
 
-    /** Signs in from the launcher through the sign-in page's stand-in; the main screen it opens. */
-    protected static MainActivity signIn(String cookie) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /**
+     * Signs in on the login screen that the intent opens (null: the launcher) through the sign-in
+     * page's stand-in; the intent that starts the main screen.
+     */
+    protected static Intent signInIntent(Intent loginIntent, String cookie) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         login.findViewById(R.id.button_login_instagram).performClick();
         idle();
         SignInHost.signIn(login, cookie);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Signs in from the launcher; the main screen it opens. */
+    protected static MainActivity signIn(String cookie) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signInIntent(null, cookie)).setup().get();
         idle();
         return main;
     }

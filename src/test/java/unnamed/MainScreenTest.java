@@ -56,17 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestBase {
     private static final String BOB = "ds_user_id=1002; sessionid=bob-session-7";
 
-    /** Signs in on the login screen the intent opens; returns the intent that starts the main screen. */
-    private static Intent signIn(Intent loginIntent, String cookie) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
-        login.findViewById(R.id.button_login_instagram).performClick();
-        idle();
-        SignInHost.signIn(login, cookie);
-        return shadowOf(login).getNextStartedActivity();
-    }
-
     private static ActivityController<MainActivity> open(String cookie) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signIn(null, cookie)).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signInIntent(null, cookie)).setup();
         idle();
         return main;
     }
@@ -179,7 +170,7 @@ public class MainScreenTest extends AppTestBase {
         row(main.recyclerView, 0, 0).performClick();
         Intent addAccount = shadowOf(main).getNextStartedActivity();
         assertTrue(addAccount.getBooleanExtra("EXTRA_LOGIN", false));
-        controller.newIntent(signIn(addAccount, BOB));
+        controller.newIntent(signInIntent(addAccount, BOB));
         idle();
         assertEquals("bob\nBob Baker\n|alice\nAlice Archer\n", shown(main));
         assertEquals("alice\nAdd account\nLog out\n", screenText(main.recyclerView));

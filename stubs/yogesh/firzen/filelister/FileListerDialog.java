@@ -20,7 +20,6 @@ public class FileListerDialog {
     private static final String UP = "..";
 
     private final Context context;
-    private FILE_FILTER fileFilter = FILE_FILTER.DIRECTORY_ONLY;
     private File dir = Environment.getExternalStorageDirectory();
     private OnFileSelectedListener onFileSelectedListener;
     private AlertDialog alertDialog;
@@ -33,8 +32,8 @@ public class FileListerDialog {
         return new FileListerDialog(context);
     }
 
+    // The picker lists folders only, the one filter there is.
     public void setFileFilter(FILE_FILTER fileFilter) {
-        this.fileFilter = fileFilter;
     }
 
     public void setDefaultDir(String path) {

@@ -39,8 +39,8 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
     }
 
     public final void refreshFavorites() {
-        // The session is fetched on the io scheduler and observed on ui. Success shows the empty
-        // state and hides progress.
+        // Flagged favorites are purged on the io scheduler and observed on ui. Success and failure
+        // both show the list or its empty state and hide progress.
         getRepository().clearFavorites().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) new SingleObserver() {
             @Override
             public void onSuccess(Object value) {
@@ -63,6 +63,8 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
+                getMvpView().showEmptyState();
+                getMvpView().hideProgress();
             }
         });
     }

@@ -53,7 +53,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
             public void accept(Object value) {
                 this.handleUsers((List)value);
             }
-        })));
+        }), error -> { }));
     }
 
     public final void saveUser(User user) {
@@ -86,8 +86,8 @@ public final class MainPresenter extends BasePresenter<MainView> {
     }
 
     public final void deleteUserById(final long userId) {
-        // Runs on io; the outcome is not reported to the view.
-        this.getCompositeDisposable().add(this.getRepository().deleteUser(userId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
+        // Runs on io; the outcome, success or failure, is not reported to the view.
+        this.getCompositeDisposable().add(this.getRepository().deleteUser(userId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe(() -> { }, error -> { }));
     }
 
     public final void deleteUser(final User user) {

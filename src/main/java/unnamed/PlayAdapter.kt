@@ -99,7 +99,7 @@ class PlayAdapter(private val context: Context) : RecyclerView.Adapter<PlayHolde
 		holder = null
 	}
 	
-	fun getUrl(position: Int): String = items[position].timeAgo
+	fun getUrl(position: Int): String = with(items[position]) { if (isVideo) videoUrl else imageUrl }
 	
 	fun getItem(position: Int): SavedStory = items[position]
 	

@@ -141,7 +141,7 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
             if (oldPosition != newPosition) {
                 try {
                     adapter.onPageChanged(newPosition);
-                    tvTime.setText(adapter != null ? adapter.getUrl(newPosition) : null);
+                    tvTime.setText(adapter != null ? adapter.getItem(newPosition).getTimeAgo() : null);
                 } catch (Throwable e) {}
             }
         });

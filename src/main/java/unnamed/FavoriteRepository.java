@@ -50,12 +50,22 @@ public abstract class FavoriteRepository {
     } else {
       long previous = getPreviousPosition(anchorPosition);
       if (previous == 0) {
-        // With no earlier row the anchor is halved: 250496 gives 125248. Integer midpoints equal
-        // the lower neighbour once the two are 1 apart, e.g. (4+5)/2 = 4.
+        // With no earlier row the anchor is halved: 250496 gives 125248.
         gap = anchorPosition / 2;
       } else {
         gap = (previous + anchorPosition) / 2;
       }
+    }
+    // Integer midpoints meet a neighbour once the two are 1 apart, e.g. (4+5)/2 = 4, and halving
+    // ends at 0. Then every favorite is spaced INITIAL_GAP apart again, in its order, and the move
+    // is made anew.
+    if (gap == 0 || getNextPosition(gap - 1) == gap) {
+      List<Favorite> favorites = getAll().blockingFirst();
+      for (int i = 0; i < favorites.size(); i++) {
+        updatePosition(favorites.get(i).getId(), (i + 1) * INITIAL_GAP);
+      }
+      reposition(id, anchorId);
+      return;
     }
     updatePosition(id, gap);
   }

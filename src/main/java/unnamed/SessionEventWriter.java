@@ -97,12 +97,13 @@ class SessionEventWriter
     ByteString localByteString1 = toNullableBytes(paramString1);
     ByteString localByteString2 = toNullableBytes(paramString3);
     ByteString localByteString3 = toNullableBytes(paramString2);
-    // Field 9 holds the device message. Fields 13 and 14 are skipped when null, and sizeOfDevice
-    // skips them the same way.
+    // Field 9 holds the device message. Fields 4, 13 and 14 are skipped when null, and
+    // sizeOfDevice skips them the same way.
     paramCodedOutputStream.g(9, 2);
     paramCodedOutputStream.k(sizeOfDevice(paramInt1, localByteString1, paramInt2, paramLong1, paramLong2, paramBoolean, paramMap, paramInt3, localByteString3, localByteString2));
     paramCodedOutputStream.b(3, paramInt1);
-    paramCodedOutputStream.a(4, localByteString1);
+    if (localByteString1 != null)
+      paramCodedOutputStream.a(4, localByteString1);
     paramCodedOutputStream.a(5, paramInt2);
     paramCodedOutputStream.a(6, paramLong1);
     paramCodedOutputStream.a(7, paramLong2);

@@ -81,4 +81,21 @@ public class FavoritesTest extends AppTestBase {
         repository.updateFavoriteTimestamps(third, second).blockingAwait();
         assertEquals("3@250496/0 2@500992/0 1@626240/0", describe(repository.getFavorites().blockingFirst()));
     }
+
+    @Test
+    public void movingFavouritesIntoTheSameSlotAgainAndAgainKeepsTheirOrder() {
+        Repository repository = newRepository();
+        for (String pk : new String[]{"1", "2", "3"}) {
+            repository.setUserFavorite(user(pk, true)).blockingAwait();
+        }
+        // Each move lands between the first and the second row and halves the room left there.
+        for (int move = 0; move < 25; move++) {
+            List<Favorite> favorites = repository.getFavorites().blockingFirst();
+            repository.updateFavoriteTimestamps(favorites.get(2).getId(), favorites.get(1).getId()).blockingAwait();
+            List<Favorite> moved = repository.getFavorites().blockingFirst();
+            assertEquals(favorites.get(2).getPk(), moved.get(1).getPk());
+            assertTrue(describe(moved), moved.get(0).getPosition() < moved.get(1).getPosition()
+                    && moved.get(1).getPosition() < moved.get(2).getPosition());
+        }
+    }
 }

@@ -59,6 +59,17 @@ public class SessionEventWriterTest {
         assertFalse(log.exists());
     }
 
+    @Test
+    public void aDeviceWithoutAModelLeavesTheModelOut() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        SessionEventWriter.writeDevice(out, 3, null, 8, 4096L, 65536L, false,
+                Collections.singletonMap(IdManager.DeviceIdentifierType.ANDROID_ID, "f00d"), 0, "Google", "walleye");
+        out.flush();
+
+        assertEquals(2, walk(CodedInputStream.newInstance(bytes.toByteArray()), ""));
+    }
+
     // Reads each nested message through its length prefix and walks it to its exact end; returns
     // how many nested messages were found.
     private static int walk(CodedInputStream in, String path) throws IOException {

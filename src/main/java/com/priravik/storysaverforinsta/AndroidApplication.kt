@@ -13,6 +13,7 @@ import unnamed.StartupConfig
 
 class AndroidApplication : Application() {
 
+    @Volatile
     private var fileManager: AppPreferences? = null
 
     private var appComponent: ComponentProvider? = null

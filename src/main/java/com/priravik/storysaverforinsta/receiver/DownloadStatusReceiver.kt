@@ -15,12 +15,12 @@ class DownloadStatusReceiver : BroadcastReceiver() {
 
     /**
      * The download lookup and database insert run on the io scheduler, off the main thread that
-     * delivers broadcasts.
+     * delivers broadcasts. A failed lookup or insert is dropped.
      */
     override fun onReceive(context: Context, intent: Intent) {
         Completable.create(DownloadStatusSubscriber(intent, context))
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, {})
     }
 
 }

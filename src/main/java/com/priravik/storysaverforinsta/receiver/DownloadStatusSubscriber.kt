@@ -44,6 +44,7 @@ internal class DownloadStatusSubscriber(private val intent: Intent, private val 
                 }
             }
         }
+        c?.close()
         e.onComplete()
     }
 }

@@ -15,6 +15,15 @@ public class FavoritesTest extends AppTestBase {
         return new FavoriteUser("user" + pk, "User " + pk, pk, "pic" + pk, favorite);
     }
 
+    /** A repository holding favourites 1, 2 and 3 in that order. */
+    private Repository threeFavourites() {
+        Repository repository = newRepository();
+        for (String pk : new String[]{"1", "2", "3"}) {
+            repository.setUserFavorite(user(pk, true)).blockingAwait();
+        }
+        return repository;
+    }
+
     private static String describe(List<Favorite> favorites) {
         StringBuilder text = new StringBuilder();
         for (Favorite favorite : favorites) {
@@ -64,10 +73,7 @@ public class FavoritesTest extends AppTestBase {
 
     @Test
     public void reorderingMovesAFavouriteToTheMidpointBesideItsAnchor() {
-        Repository repository = newRepository();
-        for (String pk : new String[]{"1", "2", "3"}) {
-            repository.setUserFavorite(user(pk, true)).blockingAwait();
-        }
+        Repository repository = threeFavourites();
         List<Favorite> favorites = repository.getFavorites().blockingFirst();
         long first = favorites.get(0).getId();
         long second = favorites.get(1).getId();
@@ -84,10 +90,7 @@ public class FavoritesTest extends AppTestBase {
 
     @Test
     public void movingFavouritesIntoTheSameSlotAgainAndAgainKeepsTheirOrder() {
-        Repository repository = newRepository();
-        for (String pk : new String[]{"1", "2", "3"}) {
-            repository.setUserFavorite(user(pk, true)).blockingAwait();
-        }
+        Repository repository = threeFavourites();
         // Each move lands between the first and the second row and halves the room left there.
         for (int move = 0; move < 25; move++) {
             List<Favorite> favorites = repository.getFavorites().blockingFirst();

@@ -35,7 +35,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((AccountViewHolder)holder).bind(accounts.get(position));
                 // The listener field is read at click time, so a listener set after binding still
                 // gets clicks. With none set, clicks do nothing.
-                holder.itemView.setOnClickListener((android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+                holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         AccountListAdapter.AccountNavigationListener l = actionListener;
@@ -47,7 +47,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
                 break;
             case TYPE_LOGOUT:
-                holder.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+                holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         AccountListAdapter.AccountNavigationListener l = actionListener;
@@ -56,10 +56,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
 
                     }
-                }));
+                });
                 break;
             default:
-                holder.itemView.setOnClickListener((android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+                holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         AccountListAdapter.AccountNavigationListener l = actionListener;
@@ -78,9 +78,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         accounts = CollectionsKt.emptyList();
     }
 
-    public final void setActionListener(AccountListAdapter.AccountNavigationListener act) {
-        Intrinsics.checkParameterIsNotNull(act, "actionAccountNavigationListener");
-        actionListener = act;
+    public final void setActionListener(AccountListAdapter.AccountNavigationListener listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "actionAccountNavigationListener");
+        actionListener = listener;
     }
 
     /**
@@ -98,11 +98,11 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
         RecyclerView.ViewHolder viewHolder;
         // Any view type other than account or add account gets the logout row.
         if (viewType == TYPE_ACCOUNT) {
-            viewHolder = (RecyclerView.ViewHolder)(new AccountViewHolder(this.context, parent)) ;
+            viewHolder = new AccountViewHolder(this.context, parent);
         } else if (viewType == TYPE_ADD_ACCOUNT) {
-            viewHolder = (RecyclerView.ViewHolder)(new AddAccountViewHolder(this.context, parent)) ;
+            viewHolder = new AddAccountViewHolder(this.context, parent);
         } else {
-            viewHolder = (RecyclerView.ViewHolder)(new LogoutViewHolder(this.context, parent))  ;
+            viewHolder = new LogoutViewHolder(this.context, parent);
         }
 
         return viewHolder;
@@ -117,9 +117,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * The given list is kept as is, not copied, and every row is redrawn.
      */
-    public final void setAccounts(List<User> acs) {
-        Intrinsics.checkParameterIsNotNull(acs, "users");
-        accounts = acs;
+    public final void setAccounts(List<User> users) {
+        Intrinsics.checkParameterIsNotNull(users, "users");
+        accounts = users;
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.Unbinder;
@@ -20,8 +19,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // depends on the application's component being available at that point.
         if (this.activityComponent == null) {
             this.activityComponent = DaggerViewInjector.builder()
-                    .setAppModule(new ActivityModule((AppCompatActivity) BaseActivity.this))
-                    .setComponentProvider(AndroidApplication.Companion.get((Context) BaseActivity.this)
+                    .setAppModule(new ActivityModule(BaseActivity.this))
+                    .setComponentProvider(AndroidApplication.Companion.get(BaseActivity.this)
                             .getAppComponent())
                     .build();
         }

@@ -33,7 +33,7 @@ public class BasePresenter<V extends BaseView> {
      */
     public void detachView() {
         this.compositeDisposable.dispose();
-        this.mvpView = (V) null;
+        this.mvpView = null;
     }
 
     /**

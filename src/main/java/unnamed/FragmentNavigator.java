@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.priravik.storysaverforinsta.R;
@@ -33,7 +32,7 @@ public final class FragmentNavigator {
     public final void showFavorites() {
         FavoriteFragment fragment = new FavoriteFragment();
         this.fragmentManager.beginTransaction()
-                .add(containerId, (Fragment) fragment, "fav")
+                .add(containerId, fragment, "fav")
                 .addToBackStack("fav")
                 .commit();
     }
@@ -42,7 +41,7 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         Intrinsics.checkParameterIsNotNull(trayUser, "trayUser");
         this.fragmentManager.beginTransaction()
-                .add(containerId, (Fragment) MediaFragment.Companion.newInstance(trayUser, cookie), "media")
+                .add(containerId, MediaFragment.Companion.newInstance(trayUser, cookie), "media")
                 .addToBackStack("media")
                 .commit();
     }
@@ -50,7 +49,7 @@ public final class FragmentNavigator {
     public final void showHistory() {
         HistoryFragment fragment = new HistoryFragment();
         this.fragmentManager.beginTransaction()
-                .add(containerId, (Fragment) fragment, "history")
+                .add(containerId, fragment, "history")
                 .addToBackStack("history")
                 .commit();
     }
@@ -59,7 +58,7 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         this.fragmentManager.beginTransaction()
                 .add(containerId,
-                        (Fragment) SearchFragment.FACTORY.newInstance(cookie), "search")
+                        SearchFragment.FACTORY.newInstance(cookie), "search")
                 .addToBackStack("search")
                 .commit();
     }
@@ -71,8 +70,8 @@ public final class FragmentNavigator {
         Intrinsics.checkParameterIsNotNull(path, "path");
         SettingsFragment fragment = SettingsFragment.Companion.newInstance(path);
         this.fragmentManager.beginTransaction()
-                .add(containerId, (Fragment) fragment, "settings")
-                .addToBackStack((String) null)
+                .add(containerId, fragment, "settings")
+                .addToBackStack(null)
                 .commit();
     }
 

@@ -47,7 +47,7 @@ public abstract class InjectableFragment extends Fragment {
     public void onDetach() {
         // The host reference is cleared here, so getActivityComponent returns null after this
         // point.
-        this.activity = (BaseActivity) null;
+        this.activity = null;
         super.onDetach();
     }
 

@@ -38,7 +38,7 @@ object InstagramHelper {
     fun buildLoginUrl(url: String): String = url
 
     // Repost: hands the file to the Instagram app.
-    fun openProfile(context: Context, path: String, type: String) {
+    fun repost(context: Context, path: String, type: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.setPackage(INSTAGRAM_PACKAGE)
         intent.type = type
@@ -46,15 +46,11 @@ object InstagramHelper {
         context.startActivity(intent)
     }
 
-    fun openStory(context: Context, path: String, type: String) {
+    fun share(context: Context, path: String, type: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = type
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
         context.startActivity(Intent.createChooser(intent, null))
-    }
-
-    fun share(context: Context, path: String, type: String) {
-        openStory(context, path, type)
     }
 
     fun openInBrowser(context: Context, path: String, type: String) {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.priravik.storysaverforinsta.R;
@@ -31,15 +29,15 @@ public final class LoginNavigator {
     public final void showLoginFragment(boolean isLogin) {
         // replace removes whatever fragment is in the container. No back-stack entry is added.
         // commit throws if the activity has already saved its state.
-        this.fragmentManager.beginTransaction().replace(containerId, (Fragment)LoginFragment.Companion.newInstance("https://www.instagram.com/", isLogin)).commit();
+        this.fragmentManager.beginTransaction().replace(containerId, LoginFragment.Companion.newInstance("https://www.instagram.com/", isLogin)).commit();
     }
 
     public final void showAccountsLoginFragment(boolean isLogin) {
-        this.fragmentManager.beginTransaction().replace(containerId, (Fragment)LoginFragment.Companion.newInstance("https://www.instagram.com/accounts/login/", isLogin)).commit();
+        this.fragmentManager.beginTransaction().replace(containerId, LoginFragment.Companion.newInstance("https://www.instagram.com/accounts/login/", isLogin)).commit();
     }
 
     public final void openMain() {
         // Starts the main activity without finishing this one.
-        this.activity.startActivity(new Intent((Context)this.activity, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
     }
 }

@@ -36,15 +36,15 @@ public final class MainPresenter extends BasePresenter<MainView> {
     }
 
     public final void loadUsers() {
-        this.getCompositeDisposable().add(this.getRepository().getUsers().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe((Consumer)(new Consumer() {
-            public final void handleUsers(List<User> it) {
+        this.getCompositeDisposable().add(this.getRepository().getUsers().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe(new Consumer() {
+            public final void handleUsers(List<User> users) {
                 // An empty list shows the no-users state, and showUsers is not called.
-                if(it.isEmpty()) {
+                if(users.isEmpty()) {
                     MainPresenter.this.getMvpView().showNoUsers();
                 } else {
                     MainView view = MainPresenter.this.getMvpView();
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                    view.showUsers(it);
+                    Intrinsics.checkExpressionValueIsNotNull(users, "it");
+                    view.showUsers(users);
                 }
 
             }
@@ -53,7 +53,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
             public void accept(Object value) {
                 this.handleUsers((List)value);
             }
-        }), error -> { }));
+        }, error -> { }));
     }
 
     public final void saveUser(User user) {
@@ -61,7 +61,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
         // There is no observeOn, so these callbacks run on the io scheduler and must not touch the
         // view.
         this.getRepository().refreshUserInfo(user).subscribeOn(this.getSchedulerProvider().io())
-                .subscribe((SingleObserver) new SingleObserver() {
+                .subscribe(new SingleObserver() {
                 @Override
                 public void onError(Throwable e) {
                     Intrinsics.checkParameterIsNotNull(e, "e");
@@ -90,7 +90,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
         this.getCompositeDisposable().add(this.getRepository().deleteUser(userId).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe(() -> { }, error -> { }));
     }
 
-    public final void deleteUser(final User user) {
+    public final void saveUserPosition(final User user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         this.getCompositeDisposable().add(this.getRepository().saveUserPosition(user).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
@@ -99,16 +99,16 @@ public final class MainPresenter extends BasePresenter<MainView> {
         Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         this.getMvpView().showLoginProgress();
         // doFinally hides the login progress after success, error or disposal.
-        this.getRepository().fetchReelsTray(cookie).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).doFinally((Action)(new Action() {
+        this.getRepository().fetchReelsTray(cookie).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).doFinally(new Action() {
             @Override
             public final void run() {
                 MainPresenter.this.getMvpView().hideLoginProgress();
             }
-        })).subscribe((SingleObserver) new SingleObserver() {
+        }).subscribe(new SingleObserver() {
 
             public void handleFavoriteUsers(List<FavoriteUser> t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                ((MainView)MainPresenter.this.getMvpView()).showStories(t);
+                MainPresenter.this.getMvpView().showStories(t);
                 if(t.isEmpty()) {
                     MainPresenter.this.getMvpView().showNoStories();
                 }
@@ -134,15 +134,15 @@ public final class MainPresenter extends BasePresenter<MainView> {
                     // Checks run in order and are case-sensitive. A message holding several
                     // markers resolves to the first: login_required, then the wait notice, then
                     // the host error.
-                    boolean found = StringsKt.contains((CharSequence)message, (CharSequence)"login_required", false);
+                    boolean found = StringsKt.contains(message, "login_required", false);
                     if(found) {
                         type = ErrorMessageType.LOGIN_REQUIRED;
                     } else {
-                        found = StringsKt.contains((CharSequence)message, (CharSequence)"Please wait a few minutes", false);
+                        found = StringsKt.contains(message, "Please wait a few minutes", false);
                         if(found) {
                             type = ErrorMessageType.SPAM;
                         } else {
-                            found = StringsKt.contains((CharSequence)message, (CharSequence)"UnknownHostException", false);
+                            found = StringsKt.contains(message, "UnknownHostException", false);
                             if(found) {
                                 type = ErrorMessageType.CONNECT;
                             } else {
@@ -168,7 +168,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
         });
     }
 
-    public final void saveStory(FavoriteUser user) {
+    public final void toggleFavoriteUser(FavoriteUser user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         this.getCompositeDisposable().add(this.getRepository().toggleFavoriteUser(user).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
@@ -182,7 +182,7 @@ public final class MainPresenter extends BasePresenter<MainView> {
     public final void loadDownloadPath() {
         this.getRepository().getStorageLocation().subscribeOn(this.getSchedulerProvider().io())
                 .observeOn(this.getSchedulerProvider().ui())
-                .subscribe((SingleObserver) new SingleObserver() {
+                .subscribe(new SingleObserver() {
             // This request is not added to the registry, so detachView does not cancel it.
             @Override
             public void onSubscribe(Disposable d) {

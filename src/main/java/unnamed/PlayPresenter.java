@@ -11,9 +11,9 @@ import kotlin.text.StringsKt;
 import com.priravik.storysaverforinsta.R;
 
 /**
- * Saves or opens a single story, driving a SearchNavigator view.
+ * Saves or opens a single story, driving a PlayView.
  */
-public final class PlayPresenter extends BasePresenter<SearchNavigator> {
+public final class PlayPresenter extends BasePresenter<PlayView> {
     public PlayPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(repository, schedulerProvider, compositeDisposable);
         Intrinsics.checkParameterIsNotNull(repository, "repository");
@@ -31,7 +31,7 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
 
     public final void saveToGallery(final SavedStory item, final boolean showToast) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        // Download failures are dropped. showTab with the saved message runs only on completion
+        // Download failures are dropped. showToast with the saved message runs only on completion
         // when showToast is set.
         DisposableObserver observer = new DisposableObserver() {
             public void handleStoredItem(StoredItem t) {
@@ -41,7 +41,7 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
             @Override
             public void onComplete() {
                 if(showToast) {
-                    PlayPresenter.this.getMvpView().showTab(R.string.saved_to_gallery);
+                    PlayPresenter.this.getMvpView().showToast(R.string.saved_to_gallery);
                 }
 
             }
@@ -75,13 +75,13 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
 
             public void handleItem(StoredItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                // A non-empty stored path is used at once: add calls openProfile, otherwise
-                // openStory. An empty path downloads first with action 2.
+                // A non-empty stored path is used at once: add calls repost, otherwise
+                // share. An empty path downloads first with action 2.
                 if(!Intrinsics.areEqual((Object)item.getPath() , (Object)"")) {
                     if(add) {
-                        PlayPresenter.this.getMvpView().openProfile(item);
+                        PlayPresenter.this.getMvpView().repost(item);
                     } else {
-                        PlayPresenter.this.getMvpView().openStory(item);
+                        PlayPresenter.this.getMvpView().share(item);
                     }
                 } else {
                     refreshMedia(media, add);
@@ -115,9 +115,9 @@ public final class PlayPresenter extends BasePresenter<SearchNavigator> {
                 // Uses the same add mapping as fetchAndUpdateItem, applied to each downloaded
                 // item.
                 if(add) {
-                    PlayPresenter.this.getMvpView().openProfile(item);
+                    PlayPresenter.this.getMvpView().repost(item);
                 } else {
-                    PlayPresenter.this.getMvpView().openStory(item);
+                    PlayPresenter.this.getMvpView().share(item);
                 }
 
             }

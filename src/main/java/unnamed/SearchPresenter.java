@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads search suggestions and reports loading, results or errors to the view.
  */
-public final class SearchPresenter extends BasePresenter<SearchView2> {
+public final class SearchPresenter extends BasePresenter<SearchMvpView> {
     private Disposable disposable;
 
     public SearchPresenter(Repository repository, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -43,14 +43,14 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
     }
 
     /**
-     * Results and errors are delivered to the current view; value only appears in the error text.
+     * Results and errors are delivered to the current view; the query only appears in the error text.
      */
-    public final void loginWithCookie(String cookie, final String value) {
+    public final void searchUsers(String cookie, final String query) {
         Intrinsics.checkParameterIsNotNull(cookie, "cookie");
-        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         getCompositeDisposable().clear();
         getMvpView().showLoading();
-        getRepository().searchUsers(cookie, value)
+        getRepository().searchUsers(cookie, query)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new SingleObserver() {
@@ -69,11 +69,11 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
                         Intrinsics.checkParameterIsNotNull(e, "e");
                         String errorText;
                         // A failure whose text contains login_required is reported as an
-                        // authentication problem; every other failure names the requested value.
-                        if (StringsKt.contains((CharSequence) e.toString(), (CharSequence) "login_required", false)) {
+                        // authentication problem; every other failure names the query.
+                        if (StringsKt.contains(e.toString(), "login_required", false)) {
                             errorText = "Can not authentication account. Please login again";
                         } else {
-                            errorText = "Error, can't loading: \"" + value + "\"";
+                            errorText = "Error, can't loading: \"" + query + "\"";
                         }
 
                         getMvpView().showError(errorText);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.priravik.storysaverforinsta.R;
@@ -9,7 +10,6 @@ import com.priravik.storysaverforinsta.ui.search.suggestion.SuggestionLoadViewHo
 import com.priravik.storysaverforinsta.ui.search.suggestion.SuggestionViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -55,10 +55,10 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
         int viewType = holder.getItemViewType();
         if (viewType == this.loadViewType) {
             SuggestionLoadViewHolder suggestionLoadViewHolder = (SuggestionLoadViewHolder) holder;
-            suggestionLoadViewHolder.getTvEror().setText((CharSequence) this.suggestions.get(position).getFullname());
+            suggestionLoadViewHolder.getTvEror().setText(this.suggestions.get(position).getFullname());
             // The progress bar is visible only while the placeholder has no text; INVISIBLE keeps
             // its space so the row height does not jump.
-            suggestionLoadViewHolder.getProgressBar().setVisibility(!Intrinsics.areEqual((Object) this.suggestions.get(position).getFullname(), (Object) "") ? 4 : 0);
+            suggestionLoadViewHolder.getProgressBar().setVisibility(!Intrinsics.areEqual(this.suggestions.get(position).getFullname(), "") ? View.INVISIBLE : View.VISIBLE);
         } else if (viewType == this.suggestionViewType) {
             ((SuggestionViewHolder) holder).bind(this.suggestions.get(position), this.listener);
         }
@@ -74,18 +74,18 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Empty username selects the placeholder row type; any other username is a normal
         // suggestion.
-        return Intrinsics.areEqual((Object) this.suggestions.get(position).getUsername(), (Object) "") ^ true ? this.suggestionViewType : this.loadViewType;
+        return Intrinsics.areEqual(this.suggestions.get(position).getUsername(), "") ^ true ? this.suggestionViewType : this.loadViewType;
     }
 
     public final void showMessage(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         // An existing placeholder at the top is reused so repeated messages never stack extra
         // rows.
-        if (!this.suggestions.isEmpty() && Intrinsics.areEqual((Object) this.suggestions.get(0).getUsername(), (Object) "")) {
+        if (!this.suggestions.isEmpty() && Intrinsics.areEqual(this.suggestions.get(0).getUsername(), "")) {
             this.suggestions.get(0).setFullname(message);
             this.notifyItemChanged(0);
         } else {
-            this.suggestions.add(0, new FavoriteUser("", message, (String) null, (String) null, false, 28, null));
+            this.suggestions.add(0, new FavoriteUser("", message, null, null, false, 28, null));
             this.notifyDataSetChanged();
         }
 
@@ -93,15 +93,13 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final void setSuggestions(List<FavoriteUser> suggestions) {
         Intrinsics.checkParameterIsNotNull(suggestions, "suggestions");
-        this.suggestions = CollectionsKt.toMutableList((Collection<FavoriteUser>) suggestions);
+        this.suggestions = CollectionsKt.toMutableList(suggestions);
         // An empty result is never shown as a blank list: one placeholder row carries the empty
         // string resource.
         if (this.suggestions.isEmpty()) {
-            Object companion = FavoriteUser.Companion;
-            Context context = this.context;
-            String emptyText = context.getString(R.string.empty);
+            String emptyText = this.context.getString(R.string.empty);
             Intrinsics.checkExpressionValueIsNotNull(emptyText, "context.getString(R.string.empty)");
-            this.suggestions.add(0, new FavoriteUser("", emptyText, (String) null, (String) null, false, 28, null));
+            this.suggestions.add(0, new FavoriteUser("", emptyText, null, null, false, 28, null));
         }
 
         this.notifyDataSetChanged();

@@ -69,14 +69,14 @@ public final class TrayAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public final void setTraySelected(String pk, boolean b) {
+    public final void setTraySelected(String pk, boolean favorite) {
         Intrinsics.checkParameterIsNotNull(pk, "pk");
 
         // Every tray with a matching pk is updated, not just the first. An empty list skips the
         // loop.
         for(int i = 0; i <= trays.size() - 1; ++i) {
-            if (Intrinsics.areEqual((Object)trays.get(i).getPk(), (Object)pk)) {
-                trays.get(i).setFavorite(b);
+            if (Intrinsics.areEqual(trays.get(i).getPk(), pk)) {
+                trays.get(i).setFavorite(favorite);
                 notifyItemChanged(i);
             }
         }
@@ -84,10 +84,10 @@ public final class TrayAdapter extends RecyclerView.Adapter {
     }
 
     public interface TrayActionListener {
-        void onTrayClick(FavoriteUser user);
+        void onBookmarkClick(FavoriteUser user);
 
-        void onTrayPkClick(String pk);
+        void onProfileClick(String username);
 
-        void onTrayLongClick(FavoriteUser user);
+        void onStoriesClick(FavoriteUser user);
     }
 }

@@ -161,7 +161,7 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
     }
 
     override fun onStoryClicked(trayUser: FavoriteUser) {
-        (activity as MainActivity).onTrayLongClick(trayUser)
+        (activity as MainActivity).onStoriesClick(trayUser)
     }
 
     override fun onEmptyStateChanged(visible: Boolean) {

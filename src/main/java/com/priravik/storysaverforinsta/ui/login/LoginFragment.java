@@ -95,7 +95,7 @@ public final class LoginFragment extends Fragment {
         this.clearCookies();
         // From API 21 third-party cookies are allowed per WebView; older versions only have the
         // global cookie switch.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         } else {
             CookieManager.getInstance().setAcceptCookie(true);
@@ -110,7 +110,7 @@ public final class LoginFragment extends Fragment {
         webSettings.setUseWideViewPort(true);
         webSettings.setJavaScriptEnabled(true);
         // setSavePassword only has an effect up to API 18.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.webView.getSettings().setSavePassword(false);
         }
         this.webView.setWebViewClient(new LoginFragment.LoginWebViewClient());
@@ -165,10 +165,8 @@ public final class LoginFragment extends Fragment {
         if (url == null) {
             return false;
         } else {
-            CharSequence text = url;
             String sessionKey = this.getString(R.string.sessionid);
-            CharSequence other = sessionKey;
-            if (StringsKt.contains(text, other, false)) {
+            if (StringsKt.contains(url, sessionKey, false)) {
                 return true;
             } else {
                 return false;

@@ -1,8 +1,6 @@
 package com.priravik.storysaverforinsta.ui.main;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -46,7 +44,6 @@ import unnamed.AdsHelper;
 import unnamed.BaseActivity;
 import android.support.v4.content.ContextCompat;
 import unnamed.FavoriteUser;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import unnamed.FragmentNavigator;
 import com.bumptech.glide.Glide;
@@ -159,13 +156,13 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         handleIntent(intent);
-        getSupportFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         AdsHelper.initialize(this);
         setupAds();
         loadUsers();
         try {
             if (AdsHelper.shouldShowAds()) {
-                AdsHelper.showAds((Context) this);
+                AdsHelper.showAds(this);
             }
         } catch (Throwable th) {
         }
@@ -223,20 +220,19 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
             }
             Intrinsics.checkExpressionValueIsNotNull(cookie, "cookie");
             mainPresenter.saveCookie(cookie);
-            AndroidApplication.Companion.get((Context) this).getFileManager().setMainEnabled(true);
+            AndroidApplication.Companion.get(this).getFileManager().setMainEnabled(true);
         }
     }
 
     @Override
-    public void showUsers(List<User> list) {
-        Intrinsics.checkParameterIsNotNull(list, "users");
-        currentUser = list.get(0);
-        long j = _lastUserId;
+    public void showUsers(List<User> users) {
+        Intrinsics.checkParameterIsNotNull(users, "users");
+        currentUser = users.get(0);
         User user = currentUser;
         if (user == null) {
             Intrinsics.throwNpe();
         }
-        if (j != user.getId()) {
+        if (_lastUserId != user.getId()) {
             reloadCurrentUser();
         }
         User user2 = currentUser;
@@ -253,7 +249,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (accountListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
         }
-        accountListAdapter.setAccounts(list.subList(1, list.size()));
+        accountListAdapter.setAccounts(users.subList(1, users.size()));
     }
 
     private final void reloadCurrentUser() {
@@ -261,12 +257,12 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (drawerLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         }
-        if (drawerLayout2.isDrawerOpen((int) GravityCompat.START)) {
+        if (drawerLayout2.isDrawerOpen(GravityCompat.START)) {
             DrawerLayout drawerLayout3 = drawerLayout;
             if (drawerLayout3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             }
-            drawerLayout3.closeDrawer((int) GravityCompat.START);
+            drawerLayout3.closeDrawer(GravityCompat.START);
         }
         User user = currentUser;
         if (user != null) {
@@ -300,11 +296,10 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
 
     @Override
     public void showNoUsers() {
-        AndroidApplication from = AndroidApplication.Companion.get(this);
-        Context context = this;
-        from.getFileManager().setMainEnabled(false);
+        AndroidApplication application = AndroidApplication.Companion.get(this);
+        application.getFileManager().setMainEnabled(false);
         finish();
-        startActivity(new Intent(context, LoginActivity.class));
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     @Override
@@ -315,11 +310,11 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
             Intrinsics.throwUninitializedPropertyAccessException("trayAdapter");
         }
         if (trayAdapter2.getTrayCount() > 0) {
-            Toast.makeText((Context) this, getErrorMessage(errorMessageType, false), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getErrorMessage(errorMessageType, false), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private final String getErrorMessage(ErrorMessageType errorMessageType, boolean z) {
+    private final String getErrorMessage(ErrorMessageType errorMessageType, boolean countZero) {
         switch (errorMessageType) {
             case LOGIN_REQUIRED:
                 String string = getString(R.string.error_auth_account);
@@ -330,11 +325,11 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
                 Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.spam_request)");
                 return string2;
             case CONNECT:
-                String string3 = z ? getString(R.string.error_connection_pull_to_reload) : getString(R.string.error_connection);
+                String string3 = countZero ? getString(R.string.error_connection_pull_to_reload) : getString(R.string.error_connection);
                 Intrinsics.checkExpressionValueIsNotNull(string3, "if (countZero) getString….string.error_connection)");
                 return string3;
             default:
-                String string4 = z ? getString(R.string.error_pull_to_reload) : getString(R.string.can_not_refresh_the_data);
+                String string4 = countZero ? getString(R.string.error_pull_to_reload) : getString(R.string.can_not_refresh_the_data);
                 Intrinsics.checkExpressionValueIsNotNull(string4, "if (countZero) getString…can_not_refresh_the_data)");
                 return string4;
         }
@@ -376,8 +371,8 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     }
 
     @Override
-    public void showStories(List<FavoriteUser> list) {
-        Intrinsics.checkParameterIsNotNull(list, "users");
+    public void showStories(List<FavoriteUser> items) {
+        Intrinsics.checkParameterIsNotNull(items, "users");
         TextView textView = tvError;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvError");
@@ -387,7 +382,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (trayAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trayAdapter");
         }
-        trayAdapter2.setTrays(list);
+        trayAdapter2.setTrays(items);
     }
 
     @Override
@@ -419,17 +414,17 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     }
 
     @Override
-    public void onTrayClick(FavoriteUser favoriteUser) {
+    public void onBookmarkClick(FavoriteUser favoriteUser) {
         Intrinsics.checkParameterIsNotNull(favoriteUser, "user");
         MainPresenter mainPresenter = presenter;
         if (mainPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        mainPresenter.saveStory(favoriteUser);
+        mainPresenter.toggleFavoriteUser(favoriteUser);
     }
 
     @Override
-    public void onTrayLongClick(FavoriteUser favoriteUser) {
+    public void onStoriesClick(FavoriteUser favoriteUser) {
         Intrinsics.checkParameterIsNotNull(favoriteUser, "trayUser");
         User user = currentUser;
         if (user != null) {
@@ -442,9 +437,9 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     }
 
     @Override
-    public void onTrayPkClick(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "username");
-        InstagramHelper.INSTANCE.openProfile((Context) this, str);
+    public void onProfileClick(String username) {
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        InstagramHelper.INSTANCE.openProfile(this, username);
     }
 
     private final void bindUserHeader(User user) {
@@ -459,13 +454,13 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
             Intrinsics.throwUninitializedPropertyAccessException("tvUsername");
         }
         textView2.setText(user.getUsername());
-        RequestBuilder<Drawable> load = Glide.with((FragmentActivity) this).load(user.getProfilePicUrl());
-        RequestOptions dontAnimate = new RequestOptions().placeholder((int) R.drawable.ic_default_user).error((int) R.drawable.ic_default_user).dontAnimate();
+        RequestBuilder<Drawable> request = Glide.with(this).load(user.getProfilePicUrl());
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_default_user).error(R.drawable.ic_default_user).dontAnimate();
         ImageView imageView = ivProfile;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivProfile");
         }
-        load.apply(dontAnimate).into(imageView);
+        request.apply(options).into(imageView);
     }
 
     private final void loadUsers() {
@@ -477,9 +472,9 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     }
 
     public void setupViews() {
-        Unbinder bind = ButterKnife.bind((Activity) this);
-        Intrinsics.checkExpressionValueIsNotNull(bind, "ButterKnife.bind(this)");
-        setUnbinder(bind);
+        Unbinder unbinder = ButterKnife.bind(this);
+        Intrinsics.checkExpressionValueIsNotNull(unbinder, "ButterKnife.bind(this)");
+        setUnbinder(unbinder);
         Toolbar toolbar = toolBar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolBar");
@@ -501,7 +496,6 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     }
 
     private final void setupDrawer() {
-        Activity activity = this;
         DrawerLayout drawerLayout2 = drawerLayout;
         if (drawerLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -510,42 +504,42 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolBar");
         }
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(activity, drawerLayout2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         DrawerLayout drawerLayout3 = drawerLayout;
         if (drawerLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         }
-        drawerLayout3.addDrawerListener((DrawerLayout.DrawerListener) actionBarDrawerToggle);
+        drawerLayout3.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
         NavigationView navigationView = navView;
         if (navigationView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navView");
         }
-        navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) this);
+        navigationView.setNavigationItemSelectedListener(this);
         NavigationView navigationView2 = navView;
         if (navigationView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navView");
         }
         View headerView = navigationView2.getHeaderView(0);
-        View findViewById = headerView.findViewById(R.id.root_layout);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "headerLayout.findViewById(R.id.root_layout)");
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById;
-        if (Build.VERSION.SDK_INT >= 21) {
-            relativeLayout.setPadding(0, InstagramHelper.INSTANCE.getStatusBarHeight((Context) this), 0, 0);
+        View rootLayout = headerView.findViewById(R.id.root_layout);
+        Intrinsics.checkExpressionValueIsNotNull(rootLayout, "headerLayout.findViewById(R.id.root_layout)");
+        RelativeLayout relativeLayout = (RelativeLayout) rootLayout;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            relativeLayout.setPadding(0, InstagramHelper.INSTANCE.getStatusBarHeight(this), 0, 0);
         }
-        View findViewById2 = headerView.findViewById(R.id.imageview_change_items_navigation);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "headerLayout.findViewByI…_change_items_navigation)");
-        ImageView imageViewChangeItems = (ImageView) findViewById2;
-        View findViewById3 = headerView.findViewById(R.id.textview_username);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "headerLayout.findViewById(R.id.textview_username)");
-        tvUsername = (TextView) findViewById3;
-        View findViewById4 = headerView.findViewById(R.id.textview_name);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "headerLayout.findViewById(R.id.textview_name)");
-        tvName = (TextView) findViewById4;
-        View findViewById5 = headerView.findViewById(R.id.imageview_profile);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "headerLayout.findViewById(R.id.imageview_profile)");
-        ivProfile = (ImageView) findViewById5;
-        imageViewChangeItems.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        View changeItemsView = headerView.findViewById(R.id.imageview_change_items_navigation);
+        Intrinsics.checkExpressionValueIsNotNull(changeItemsView, "headerLayout.findViewByI…_change_items_navigation)");
+        ImageView imageViewChangeItems = (ImageView) changeItemsView;
+        View usernameView = headerView.findViewById(R.id.textview_username);
+        Intrinsics.checkExpressionValueIsNotNull(usernameView, "headerLayout.findViewById(R.id.textview_username)");
+        tvUsername = (TextView) usernameView;
+        View nameView = headerView.findViewById(R.id.textview_name);
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "headerLayout.findViewById(R.id.textview_name)");
+        tvName = (TextView) nameView;
+        View profileView = headerView.findViewById(R.id.imageview_profile);
+        Intrinsics.checkExpressionValueIsNotNull(profileView, "headerLayout.findViewById(R.id.imageview_profile)");
+        ivProfile = (ImageView) profileView;
+        imageViewChangeItems.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Switches the drawer between the menu items and the account list
@@ -574,12 +568,12 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (accountListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
         }
-        recyclerView3.setAdapter((RecyclerView.Adapter) accountListAdapter);
+        recyclerView3.setAdapter(accountListAdapter);
         AccountListAdapter accountListAdapter2 = accountAdapter;
         if (accountListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
         }
-        accountListAdapter2.setActionListener((AccountListAdapter.AccountNavigationListener) this);
+        accountListAdapter2.setActionListener(this);
     }
 
     private final void setupTray() {
@@ -597,17 +591,17 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (trayAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trayAdapter");
         }
-        recyclerView3.setAdapter((RecyclerView.Adapter) trayAdapter2);
+        recyclerView3.setAdapter(trayAdapter2);
         TrayAdapter trayAdapter3 = trayAdapter;
         if (trayAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trayAdapter");
         }
-        trayAdapter3.setOnActionTrayListener((TrayAdapter.TrayActionListener) this);
+        trayAdapter3.setOnActionTrayListener(this);
         SwipeRefreshLayout swipeRefreshLayout = pullRefreshLayout;
         if (swipeRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pullRefreshLayout");
         }
-        swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 User user = currentUser;
@@ -625,12 +619,12 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (drawerLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         }
-        drawerLayout2.closeDrawer((int) GravityCompat.START);
+        drawerLayout2.closeDrawer(GravityCompat.START);
         MainPresenter mainPresenter = presenter;
         if (mainPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        mainPresenter.deleteUser(user);
+        mainPresenter.saveUserPosition(user);
     }
 
     @Override
@@ -642,7 +636,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getDrawerLayout().openDrawer((int) GravityCompat.START, false);
+                getDrawerLayout().openDrawer(GravityCompat.START, false);
             }
         }, 300);
     }
@@ -663,12 +657,12 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         if (drawerLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         }
-        if (drawerLayout2.isDrawerOpen((int) GravityCompat.START)) {
+        if (drawerLayout2.isDrawerOpen(GravityCompat.START)) {
             DrawerLayout drawerLayout3 = drawerLayout;
             if (drawerLayout3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             }
-            drawerLayout3.closeDrawer((int) GravityCompat.START);
+            drawerLayout3.closeDrawer(GravityCompat.START);
         } else if (!isBackEnabled) {
         } else {
             if (getSupportFragmentManager().findFragmentByTag("search") != null) {
@@ -684,13 +678,13 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         }
     }
 
-    public final void setStoryChecked(String str, boolean z) {
-        Intrinsics.checkParameterIsNotNull(str, "pk");
+    public final void setStoryChecked(String pk, boolean favorite) {
+        Intrinsics.checkParameterIsNotNull(pk, "pk");
         TrayAdapter trayAdapter2 = trayAdapter;
         if (trayAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trayAdapter");
         }
-        trayAdapter2.setTraySelected(str, z);
+        trayAdapter2.setTraySelected(pk, favorite);
     }
 
     @Override
@@ -786,26 +780,26 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-        drawerLayout2.setDrawerLockMode(supportFragmentManager.getBackStackEntryCount() == 0 ? 0 : 1);
+        drawerLayout2.setDrawerLockMode(supportFragmentManager.getBackStackEntryCount() == 0 ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
-    public final void loadPath(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "path");
+    public final void loadPath(String path) {
+        Intrinsics.checkParameterIsNotNull(path, "path");
         MainPresenter mainPresenter = presenter;
         if (mainPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        mainPresenter.saveDownloadPath(str);
+        mainPresenter.saveDownloadPath(path);
     }
 
     @Override
-    public void showDownloadPath(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "path");
+    public void showDownloadPath(String path) {
+        Intrinsics.checkParameterIsNotNull(path, "path");
         FragmentNavigator fragmentNavigator = navigationController;
         if (fragmentNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationController");
         }
-        fragmentNavigator.showSettings(str);
+        fragmentNavigator.showSettings(path);
     }
 
     private final void setupAds() {
@@ -832,11 +826,11 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("settings");
-        if (findFragmentByTag != null && (findFragmentByTag instanceof SettingsFragment)) {
-            findFragmentByTag.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("settings");
+        if (fragment != null && (fragment instanceof SettingsFragment)) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

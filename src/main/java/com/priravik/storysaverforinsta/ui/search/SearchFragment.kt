@@ -20,14 +20,14 @@ import javax.inject.Inject
 import unnamed.FavoriteUser
 import unnamed.InjectableFragment
 import unnamed.SearchPresenter
-import unnamed.SearchView2
+import unnamed.SearchMvpView
 import unnamed.SuggestionAdapter
 
 /**
  * User search. The query is typed into a SearchView inside the toolbar; every non-empty change
  * searches again, and a tapped result opens that user's stories.
  */
-class SearchFragment : InjectableFragment(), SearchView2, SuggestionAdapter.OnItemSuggestionClickListener {
+class SearchFragment : InjectableFragment(), SearchMvpView, SuggestionAdapter.OnItemSuggestionClickListener {
 
     @BindView(R.id.suggestions_list)
     lateinit var recyclerView: RecyclerView
@@ -78,7 +78,7 @@ class SearchFragment : InjectableFragment(), SearchView2, SuggestionAdapter.OnIt
 
             override fun onQueryTextChange(newText: String): Boolean {
                 if (newText.isNotEmpty()) {
-                    presenter.loginWithCookie(cookie, newText)
+                    presenter.searchUsers(cookie, newText)
                 }
                 return true
             }
@@ -102,7 +102,7 @@ class SearchFragment : InjectableFragment(), SearchView2, SuggestionAdapter.OnIt
     override fun onSuggestionClick(suggestion: FavoriteUser) {
         // Search results carry no bookmark state, so it is looked up before the stories open.
         suggestion.setFavorite(presenter.isBookmarked(suggestion.pk))
-        (activity as MainActivity).onTrayLongClick(suggestion)
+        (activity as MainActivity).onStoriesClick(suggestion)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater?) {

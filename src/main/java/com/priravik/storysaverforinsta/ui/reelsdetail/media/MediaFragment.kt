@@ -154,12 +154,12 @@ class MediaFragment : InjectableFragment(), MediaView, MediaAdapter.MediaActionL
 
     // Action 0 (repost) ends here.
     override fun addItem(item: StoredItem) {
-        InstagramHelper.openProfile(activity!!, item.path, item.type)
+        InstagramHelper.repost(activity!!, item.path, item.type)
     }
 
     // Action 2 (share) ends here.
     override fun removeItem(item: StoredItem) {
-        InstagramHelper.openStory(activity!!, item.path, item.type)
+        InstagramHelper.share(activity!!, item.path, item.type)
     }
 
     override fun onPositionClick(position: Int) {

@@ -41,7 +41,7 @@ import unnamed.PlayAdapter;
 import unnamed.PlayPresenter;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedStory;
-import unnamed.SearchNavigator;
+import unnamed.PlayView;
 import unnamed.StoredItem;
 import com.google.android.exoplayer2.util.Util;
 
@@ -49,7 +49,7 @@ import com.google.android.exoplayer2.util.Util;
  * Full-screen pager over one user's saved stories. It starts only from IntentFactory.createIntent,
  * whose extra keys must match the ones read in onCreate.
  */
-public final class PlayActivity extends BaseActivity implements PlayAdapter.ActionPlayCallback, SearchNavigator {
+public final class PlayActivity extends BaseActivity implements PlayAdapter.ActionPlayCallback, PlayView {
 
     @BindView(R.id.viewpager)
     public RecyclerViewPager recyclerViewPager;
@@ -292,17 +292,17 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
     }
 
     @Override
-    public void openProfile(StoredItem item) {
-        InstagramHelper.INSTANCE.openProfile(this, item.getPath(), item.getType());
+    public void repost(StoredItem item) {
+        InstagramHelper.INSTANCE.repost(this, item.getPath(), item.getType());
     }
 
     @Override
-    public void openStory(StoredItem item) {
-        InstagramHelper.INSTANCE.openStory(this, item.getPath(), item.getType());
+    public void share(StoredItem item) {
+        InstagramHelper.INSTANCE.share(this, item.getPath(), item.getType());
     }
 
     @Override
-    public void showTab(int stringResId) {
+    public void showToast(int stringResId) {
         Toast.makeText(PlayActivity.this, getString(stringResId), Toast.LENGTH_SHORT).show();
     }
 

@@ -81,7 +81,7 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
     ButterKnife.bind(this, itemView);
     FrameLayout frameLayout = item;
     if (frameLayout == null) Intrinsics.throwUninitializedPropertyAccessException("item");
-    frameLayout.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    frameLayout.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             // Fields are read at click time, so a click before the first bind, or with a null
@@ -94,6 +94,6 @@ public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
               }
             } 
           }
-        }));
+        });
   }
 }

@@ -49,13 +49,13 @@ public final class TrayViewHolder extends RecyclerView.ViewHolder {
         // Must run before the listeners below, since ivBookmark and ivProfile are null until
         // bound.
         ButterKnife.bind(this, itemView);
-        // A tap on the row itself is reported through onTrayLongClick.
+        // A tap on the row itself is reported through onStoriesClick.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FavoriteUser item = TrayViewHolder.this.item;
                 if (item != null && listener != null) {
-                    listener.onTrayLongClick(item);
+                    listener.onStoriesClick(item);
                 }
 
             }
@@ -69,7 +69,7 @@ public final class TrayViewHolder extends RecyclerView.ViewHolder {
                     // is redrawn from the item afterwards, so it shows whatever value the listener
                     // leaves.
                     item.setFavorite(!item.isFavorite());
-                    listener.onTrayClick(item);
+                    listener.onBookmarkClick(item);
                     showBookmarkIcon(item.isFavorite());
                 }
 
@@ -81,7 +81,7 @@ public final class TrayViewHolder extends RecyclerView.ViewHolder {
                     FavoriteUser item = TrayViewHolder.this.item;
                     if (item != null && listener != null) {
                         // Only the username is passed, not the item.
-                        listener.onTrayPkClick(item.getUsername());
+                        listener.onProfileClick(item.getUsername());
                     }
 
                 }

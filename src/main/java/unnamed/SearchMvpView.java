@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * View callbacks for the search screen: loading, results, or an error message.
  */
-public interface SearchView2 extends BaseView {
+public interface SearchMvpView extends BaseView {
     void showSuggestions(List<FavoriteUser> suggestions);
 
     void showLoading();

@@ -13,7 +13,6 @@ import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
@@ -79,22 +78,17 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHold
     public final int indexOfId(long id) {
         int i = 0;
         Iterator<Favorite> iterator = this.favorites.iterator();
-        int result;
         while(iterator.hasNext()) {
             Favorite favorite = iterator.next();
 
-            boolean matches = favorite.getId() == id;
-
-            if(matches) {
-                result = i;
-                return result;
+            if(favorite.getId() == id) {
+                return i;
             }
 
             ++i;
         }
 
-        result = -1;
-        return result;
+        return -1;
     }
 
 
@@ -106,7 +100,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHold
     public final Disposable bindFavorites(Flowable<List<Favorite>> source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
         // Each emission is paired with its diff against the previous list, computed off the main thread
-        Disposable disposable = source.scan(new DataWithDiff(CollectionsKt.emptyList(), (DiffUtil.DiffResult)null), (BiFunction)(BiFunction) FavoriteDiffMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+        Disposable disposable = source.scan(new DataWithDiff(CollectionsKt.emptyList(), null), FavoriteDiffMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void handleDataWithDiff(DataWithDiff e) {
                 OnFavoriteActionListener currentListener = FavoriteAdapter.this.listener;
                 if(currentListener != null) {
@@ -119,7 +113,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHold
                 // reads sizes and items from this field.
                 FavoriteAdapter.this.favorites = e.getFavorites();
                 if(e.getDiff() != null) {
-                    e.getDiff().dispatchUpdatesTo((RecyclerView.Adapter)FavoriteAdapter.this);
+                    e.getDiff().dispatchUpdatesTo(FavoriteAdapter.this);
                 } else {
                     // A null diff comes from the scan seed, which is an empty list, so the adapter
                     // is fully redrawn.
@@ -132,7 +126,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHold
             public void accept(Object value) {
                 this.handleDataWithDiff((DataWithDiff)value);
             }
-        }));
+        });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "source\n                .…      }\n                }");
         return disposable;
     }
@@ -143,7 +137,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHold
 
         void onFavoriteSelected(Favorite favorite);
 
-        void onUrlClicked(String url);
+        void onProfileClicked(String username);
 
         void onStoryClicked(FavoriteUser user);
     }
@@ -175,12 +169,12 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteViewHold
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            return ((Favorite)this.oldList.get(oldItemPosition)).getId() == ((Favorite)this.newList.get(newItemPosition)).getId();
+            return this.oldList.get(oldItemPosition).getId() == this.newList.get(newItemPosition).getId();
         }
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            return Intrinsics.areEqual((Favorite)this.oldList.get(oldItemPosition), (Favorite)this.newList.get(newItemPosition));
+            return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
         }
     }
 

@@ -30,10 +30,6 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
         getCompositeDisposable().dispose();
     }
 
-    public final CompositeDisposable getCompositeDisposable2() {
-        return getCompositeDisposable();
-    }
-
     public final Flowable<List<Favorite>> getFavorites() {
         return getRepository().getFavorites();
     }
@@ -41,15 +37,15 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
     public final void refreshFavorites() {
         // Flagged favorites are purged on the io scheduler and observed on ui. Success and failure
         // both show the list or its empty state and hide progress.
-        getRepository().clearFavorites().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) new SingleObserver() {
+        getRepository().clearFavorites().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(new SingleObserver() {
             @Override
             public void onSuccess(Object value) {
-                handleSession((Unit) value);
+                handleCleared((Unit) value);
             }
 
-            public void handleSession(Unit t) {
+            public void handleCleared(Unit t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
-                getMvpView().showEmptyState();
+                getMvpView().showFavorites();
                 getMvpView().hideProgress();
             }
 
@@ -63,19 +59,19 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
-                getMvpView().showEmptyState();
+                getMvpView().showFavorites();
                 getMvpView().hideProgress();
             }
         });
     }
 
-    public final void removeFavorite(Favorite favorite) {
+    public final void saveFavorite(Favorite favorite) {
         Intrinsics.checkParameterIsNotNull(favorite, "favorite");
-        // Removal runs on io. Completion is handled by a shared no-op action.
+        // Saving runs on io. Completion is handled by a shared no-op action.
         getCompositeDisposable().add(getRepository().addFavorite(favorite).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(RemoveFavoriteAction.INSTANCE));
     }
 
-    public final void toggleFavorite(long userId, long favoriteId) {
-        getCompositeDisposable().add(getRepository().updateFavoriteTimestamps(userId, favoriteId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(AddFavoriteAction.INSTANCE));
+    public final void moveFavorite(long id, long anchorId) {
+        getCompositeDisposable().add(getRepository().updateFavoriteTimestamps(id, anchorId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(AddFavoriteAction.INSTANCE));
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callbacks the favorites presenter invokes after a session refresh succeeds.
+ * Callbacks the favorites presenter invokes once the flagged favorites are purged.
  */
 public interface FavoriteView extends BaseView {
-    void showEmptyState();
+    void showFavorites();
     void hideProgress();
 }

@@ -32,9 +32,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The item is captured at bind time, so a click reports the row bound here. Rebinding a
         // recycled holder replaces the click listener.
-        final StoredItem item = (StoredItem)this.items.get(position);
+        final StoredItem item = this.items.get(position);
         holder.bind(item, this.listener);
-        holder.getItem().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        holder.getItem().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The listener is read at click time, so a later setListener applies to rows
@@ -45,7 +45,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder
                 }
 
             }
-        }));
+        });
     }
 
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 import kotlin.jvm.internal.Intrinsics;
 import org.reactivestreams.Subscriber;
@@ -25,7 +24,7 @@ public final class HistoryPresenter extends BasePresenter<HistoryView> {
     public final void loadHistory() {
         // The subscriber is added to the registry before subscribing. That way detachView can
         // cancel it even before the first emission.
-        DisposableSubscriber subscriber = (DisposableSubscriber)(new DisposableSubscriber() {
+        DisposableSubscriber subscriber = new DisposableSubscriber() {
             @Override
             public void onComplete() {
             }
@@ -45,7 +44,7 @@ public final class HistoryPresenter extends BasePresenter<HistoryView> {
                 if(items.isEmpty()) {
                     HistoryPresenter.this.getMvpView().showEmpty();
                 } else {
-                    ((HistoryView)HistoryPresenter.this.getMvpView()).showItems(items);
+                    HistoryPresenter.this.getMvpView().showItems(items);
                 }
 
             }
@@ -54,8 +53,8 @@ public final class HistoryPresenter extends BasePresenter<HistoryView> {
             public void onNext(Object o) {
                 this.handleItems((List)o);
             }
-        });
-        this.getCompositeDisposable().add((Disposable)subscriber);
+        };
+        this.getCompositeDisposable().add(subscriber);
         // Loads on io and delivers on ui. Every emitted list replaces what the view shows.
         this.getRepository().getStoredItems().subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe((Subscriber)subscriber);
     }

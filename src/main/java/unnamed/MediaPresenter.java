@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -42,15 +41,15 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
         Intrinsics.checkParameterIsNotNull(cookie, "cookie");
         Intrinsics.checkParameterIsNotNull(userId, "userId");
 
-        // Loading is switched on before the request and switched off in the bwj callback.
+        // Loading is switched on before the request and switched off in the doFinally action.
         getMvpView().setLoading(true);
-        getRepository().fetchReelMedia(cookie, userId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).doFinally((Action) (new Action() {
+        getRepository().fetchReelMedia(cookie, userId).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).doFinally(new Action() {
 
             @Override
             public final void run() {
                 MediaPresenter.this.getMvpView().setLoading(false);
             }
-        })).subscribe((SingleObserver) (new SingleObserver() {
+        }).subscribe(new SingleObserver() {
             @Override
             public void onSuccess(Object t) {
                 this.showStories((List)t);
@@ -97,26 +96,26 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
 
                 MediaPresenter.this.getMvpView().showError(errorType);
             }
-        }));
+        });
     }
 
-    public final void loadUserMedia(FavoriteUser trayUser) {
+    public final void setUserFavorite(FavoriteUser trayUser) {
         Intrinsics.checkParameterIsNotNull(trayUser, "trayUser");
         // Only the disposable is kept. The update result never reaches the view.
         this.getCompositeDisposable().add(this.getRepository().setUserFavorite(trayUser).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe());
     }
 
-    public final void handleAction(SavedStory item, int actionType, boolean add) {
+    public final void handleAction(SavedStory item, int actionType, boolean showToast) {
         Intrinsics.checkParameterIsNotNull(item, "item");
 
-        // 0 fetches and adds, 1 saves to the gallery with add as the toast flag, and 2 fetches and
+        // 0 fetches and adds, 1 saves to the gallery with showToast as the toast flag, and 2 fetches and
         // removes. Other values do nothing.
         switch(actionType) {
             case 0:
                 this.fetchAndUpdateItem(item, true);
                 break;
             case 1:
-                this.saveToGallery(item, add);
+                this.saveToGallery(item, showToast);
                 break;
             case 2:
                 this.fetchAndUpdateItem(item, false);
@@ -152,7 +151,7 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
                 this.handleStoredItem((StoredItem)t);
             }
         };
-        this.getCompositeDisposable().add((Disposable)observer);
+        this.getCompositeDisposable().add(observer);
         this.downloadMedia(item, 1, (DisposableObserver<StoredItem>)observer);
     }
 
@@ -160,13 +159,13 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
         // Videos use the video URL, and everything else uses the image URL.
         String url = item.isVideo() ? item.getVideoUrl() : item.getImageUrl();
         // For username "someuser" and pk "123", the name starts "someuser_123_StorySaver_",
-        // followed by caw.a of the type.
+        // followed by the type with "/" replaced by ".".
         String filename = item.getUsername() + "_" + item.getPk() + "_StorySaver_" + StringsKt.replace(item.getType(), "/", ".", false);
-        getRepository().downloadItem(url, filename, actionType).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribeWith((Observer) observer);
+        getRepository().downloadItem(url, filename, actionType).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribeWith(observer);
     }
 
-    private final void fetchAndUpdateItem(SavedStory media, boolean add) {
-        getRepository().getStoredItemByPk(media.getPk()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) (new SingleObserver() {
+    private final void fetchAndUpdateItem(SavedStory media, boolean repost) {
+        getRepository().getStoredItemByPk(media.getPk()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(new SingleObserver() {
 
 
             public void handleItem(StoredItem item) {
@@ -174,14 +173,14 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
 
                 // A stored item with a non-empty path is used directly. An empty path starts a new
                 // download with action 2, and the view is updated from its result.
-                if(!Intrinsics.areEqual((Object)item.getPath() , (Object)"")) {
-                    if(add) {
-                        MediaPresenter.this.getMvpView().addItem(item);
+                if(!Intrinsics.areEqual(item.getPath(), "")) {
+                    if(repost) {
+                        MediaPresenter.this.getMvpView().repost(item);
                     } else {
-                        MediaPresenter.this.getMvpView().removeItem(item);
+                        MediaPresenter.this.getMvpView().share(item);
                     }
                 } else {
-                    refreshMedia(media, add);
+                    refreshMedia(media, repost);
                 }
 
             }
@@ -202,17 +201,17 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
                 // Lookup failures leave the view unchanged.
                 Intrinsics.checkParameterIsNotNull(e, "e");
             }
-        }));
+        });
     }
 
-    private final void refreshMedia(SavedStory item, boolean add) {
+    private final void refreshMedia(SavedStory item, boolean repost) {
         DisposableObserver observer = new DisposableObserver() {
             public void handleStoredItem(StoredItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                if(add) {
-                    MediaPresenter.this.getMvpView().addItem(item);
+                if(repost) {
+                    MediaPresenter.this.getMvpView().repost(item);
                 } else {
-                    MediaPresenter.this.getMvpView().removeItem(item);
+                    MediaPresenter.this.getMvpView().share(item);
                 }
 
             }
@@ -231,7 +230,7 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
                 this.handleStoredItem((StoredItem)t);
             }
         };
-        this.getCompositeDisposable().add((Disposable)observer);
+        this.getCompositeDisposable().add(observer);
         this.downloadMedia(item, 2, (DisposableObserver<StoredItem>)observer);
     }
 

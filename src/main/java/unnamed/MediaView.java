@@ -8,9 +8,9 @@ import java.util.List;
  * Screen callbacks MediaPresenter uses for one user's saved stories.
  */
 public interface MediaView extends BaseView {
-    void addItem(StoredItem item);
+    void repost(StoredItem item);
 
-    void removeItem(StoredItem item);
+    void share(StoredItem item);
 
     void showMedia(List<SavedStory> items);
 

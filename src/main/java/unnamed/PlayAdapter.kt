@@ -111,7 +111,7 @@ class PlayAdapter(private val context: Context) : RecyclerView.Adapter<PlayHolde
 	
 	fun resume() = player.resume()
 	
-	fun isPaused() = player.pausePlayback()
+	fun pause() = player.pausePlayback()
 	
 	interface ActionPlayCallback {
 		fun onPlayStateChanged(isPlaying: Boolean)

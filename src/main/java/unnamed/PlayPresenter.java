@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -56,35 +55,35 @@ public final class PlayPresenter extends BasePresenter<PlayView> {
                 this.handleStoredItem((StoredItem)t);
             }
         };
-        getCompositeDisposable().add((Disposable)observer);
+        getCompositeDisposable().add(observer);
         downloadMedia(item, 1, (DisposableObserver<StoredItem>)observer);
     }
 
     private final void downloadMedia(SavedStory item, int actionType, DisposableObserver<StoredItem> observer) {
         String url = item.isVideo() ? item.getVideoUrl() : item.getImageUrl();
         // For username "someuser" and pk "123", the name starts "someuser_123_StorySaver_", then
-        // caw.a of the type.
+        // the type with "/" replaced by ".".
         String filename = item.getUsername() + "_" + item.getPk() + "_StorySaver_" + StringsKt.replace(item.getType(), "/", ".", false);
-        getRepository().downloadItem(url, filename, actionType).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribeWith((Observer) observer);
+        getRepository().downloadItem(url, filename, actionType).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribeWith(observer);
     }
 
-    public final void fetchAndUpdateItem(SavedStory media, boolean add) {
+    public final void fetchAndUpdateItem(SavedStory media, boolean repost) {
         Intrinsics.checkParameterIsNotNull(media, "media");
 
-        getRepository().getStoredItemByPk(media.getPk()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe((SingleObserver) (new SingleObserver() {
+        getRepository().getStoredItemByPk(media.getPk()).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(new SingleObserver() {
 
             public void handleItem(StoredItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                // A non-empty stored path is used at once: add calls repost, otherwise
+                // A non-empty stored path is used at once: repost calls repost, otherwise
                 // share. An empty path downloads first with action 2.
-                if(!Intrinsics.areEqual((Object)item.getPath() , (Object)"")) {
-                    if(add) {
+                if(!Intrinsics.areEqual(item.getPath(), "")) {
+                    if(repost) {
                         PlayPresenter.this.getMvpView().repost(item);
                     } else {
                         PlayPresenter.this.getMvpView().share(item);
                     }
                 } else {
-                    refreshMedia(media, add);
+                    refreshMedia(media, repost);
                 }
 
             }
@@ -104,17 +103,17 @@ public final class PlayPresenter extends BasePresenter<PlayView> {
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
             }
-        }));
+        });
     }
 
-    private final void refreshMedia(SavedStory item, boolean add) {
+    private final void refreshMedia(SavedStory item, boolean repost) {
 
         DisposableObserver observer = new DisposableObserver() {
             public void handleItem(StoredItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                // Uses the same add mapping as fetchAndUpdateItem, applied to each downloaded
+                // Uses the same repost mapping as fetchAndUpdateItem, applied to each downloaded
                 // item.
-                if(add) {
+                if(repost) {
                     PlayPresenter.this.getMvpView().repost(item);
                 } else {
                     PlayPresenter.this.getMvpView().share(item);
@@ -136,7 +135,7 @@ public final class PlayPresenter extends BasePresenter<PlayView> {
                 this.handleItem((StoredItem)t);
             }
         };
-        getCompositeDisposable().add((Disposable)observer);
+        getCompositeDisposable().add(observer);
         downloadMedia(item, 2, (DisposableObserver<StoredItem>)observer);
     }
 }

@@ -32,7 +32,7 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	private var listener: PlayAdapter.PlaybackCallback? = playbackCallback
 	var player: SimpleExoPlayer? = null
 		private set
-	private var mediaSource: TrackSelector? = null
+	private var trackSelector: TrackSelector? = null
 	private var wasEnded = false
 	val playerView: SimpleExoPlayerView = LayoutInflater.from(context).inflate(R.layout.layout_simple_player, null) as SimpleExoPlayerView
 	
@@ -46,8 +46,8 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 			// -1 means no window was saved
 			val hasSavedWindow = savedWindow != -1
 			val bandwidthMeter = DefaultBandwidthMeter()
-			mediaSource = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
-			player = ExoPlayerFactory.newSimpleInstance(context, mediaSource)
+			trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory(bandwidthMeter))
+			player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
 			playerView.setPlayer(player)
 
 			if (hasSavedWindow) {
@@ -104,8 +104,7 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 		
 		if (player != null) {
 			
-			// 4 is the ended playback state
-			if (player?.getPlaybackState() == 4) {
+			if (player?.getPlaybackState() == ExoPlayer.STATE_ENDED) {
 				wasEnded = true
 			}
 
@@ -116,7 +115,7 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 			// restores it.
 			playWhenReady = player?.getPlayWhenReady() == true
 			player = null
-			mediaSource = null
+			trackSelector = null
 		}
 	}
 
@@ -140,8 +139,8 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	
 	fun togglePlayPause() {
 		if (player != null) {
-			val b = !player!!.getPlayWhenReady()
-			player!!.setPlayWhenReady(b)
+			val shouldPlay = !player!!.getPlayWhenReady()
+			player!!.setPlayWhenReady(shouldPlay)
 			// The state is read back after it is set; controls are shown exactly when the player
 			// is not playing.
 			val playing = player!!.getPlayWhenReady()
@@ -177,8 +176,8 @@ class PlayerController(private val context: Context, playbackCallback: PlayAdapt
 	override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 		// Other states are ignored, so the last buffering signal stays in effect.
 		when (playbackState) {
-			2 -> listener?.onBuffering(true) // buffering
-			3 -> listener?.onBuffering(false) // ready
+			ExoPlayer.STATE_BUFFERING -> listener?.onBuffering(true)
+			ExoPlayer.STATE_READY -> listener?.onBuffering(false)
 		}
 	}
 	

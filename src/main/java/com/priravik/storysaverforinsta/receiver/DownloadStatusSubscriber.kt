@@ -33,12 +33,12 @@ internal class DownloadStatusSubscriber(private val intent: Intent, private val 
                         val dao = AppDatabase.getInstance(context).storedItemDao()
                         // The pk is the third segment from the end after splitting on '_', so a
                         // path "a_b_c_d" gives "b".
-                        val filename = path.split("_")
+                        val segments = path.split("_")
                         //add item to database
                         val item = StoredItem()
                         item.path = (path)
                         item.type = (type)
-                        item.pk = (filename[filename.size - 3])
+                        item.pk = (segments[segments.size - 3])
                         dao.insert(item)
                     }
                 }

@@ -67,7 +67,7 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
                     }
                     lastFrom = from
                     lastTo = to
-                    presenter.toggleFavorite(viewHolder.itemId, target.itemId)
+                    presenter.moveFavorite(viewHolder.itemId, target.itemId)
                     return true
                 }
 
@@ -109,8 +109,8 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
         presenter.refreshFavorites()
     }
 
-    override fun showEmptyState() {
-        val compositeDisposable = presenter.getCompositeDisposable2()
+    override fun showFavorites() {
+        val compositeDisposable = presenter.compositeDisposable
         // The presenter's CompositeDisposable holds the adapter's subscription.
         compositeDisposable.add(adapter.bindFavorites(presenter.getFavorites()))
     }
@@ -129,7 +129,7 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
         setupRecyclerView()
     }
 
-    override fun onUrlClicked(username: String) {
+    override fun onProfileClicked(username: String) {
         InstagramHelper.openProfile(activity!!, username)
     }
 
@@ -157,7 +157,7 @@ class FavoriteFragment : InjectableFragment(), FavoriteView, FavoriteAdapter.OnF
 
     override fun onFavoriteSelected(favorite: Favorite) {
         (activity as MainActivity).setStoryChecked(favorite.pk, favorite.deleteFlag == 0)
-        presenter.removeFavorite(favorite)
+        presenter.saveFavorite(favorite)
     }
 
     override fun onStoryClicked(trayUser: FavoriteUser) {

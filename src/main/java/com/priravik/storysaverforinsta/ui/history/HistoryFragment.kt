@@ -127,7 +127,7 @@ class HistoryFragment : InjectableFragment(), HistoryAdapter.OnStoredItemClickLi
 
         // Icon order must match the order of R.array.actions_history_media, since the adapter
         // pairs them by index.
-        val iconsQ = intArrayOf(R.drawable.ic_share_black_24dp,
+        val icons = intArrayOf(R.drawable.ic_share_black_24dp,
             R.drawable.ic_open_in_new_black_24dp)
 
         // Inflated with a null parent because the dialog supplies its own container once setView
@@ -137,7 +137,7 @@ class HistoryFragment : InjectableFragment(), HistoryAdapter.OnStoredItemClickLi
 
         list = view.findViewById<ListView>(R.id.dialoglist)!!
         val options = resources.getStringArray(R.array.actions_history_media)
-        list.adapter = ListDialogAdapter(activity!!, options, iconsQ)
+        list.adapter = ListDialogAdapter(activity!!, options, icons)
 
         actionsDialog = builder.create()
         list.onItemClickListener = object : AdapterView.OnItemClickListener {

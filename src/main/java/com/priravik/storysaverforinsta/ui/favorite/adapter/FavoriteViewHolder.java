@@ -55,7 +55,7 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         // Picture and username open the profile.
         View.OnClickListener profileListener = view -> {
             if (favorite != null && listener != null) {
-                listener.onUrlClicked(favorite.getUsername());
+                listener.onProfileClicked(favorite.getUsername());
             }
         };
         ivProfile.setOnClickListener(profileListener);

@@ -153,12 +153,12 @@ class MediaFragment : InjectableFragment(), MediaView, MediaAdapter.MediaActionL
     }
 
     // Action 0 (repost) ends here.
-    override fun addItem(item: StoredItem) {
+    override fun repost(item: StoredItem) {
         InstagramHelper.repost(activity!!, item.path, item.type)
     }
 
     // Action 2 (share) ends here.
-    override fun removeItem(item: StoredItem) {
+    override fun share(item: StoredItem) {
         InstagramHelper.share(activity!!, item.path, item.type)
     }
 

@@ -77,7 +77,7 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
     private int startPosition;
     private PlayAdapter adapter;
 
-    private boolean dialogPending;
+    private boolean resumeOnDismiss;
 
     private AlertDialog actionDialog;
 
@@ -148,9 +148,9 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
 
         // setup more
         ivMore.setOnClickListener(v -> {
-            // The dismiss listener calls resume() only if isPaused() was true when the menu
+            // The dismiss listener calls resume() only if pause() returned true when the menu
             // opened.
-            dialogPending = adapter.isPaused();
+            resumeOnDismiss = adapter.pause();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(PlayActivity.this);
             View view = LayoutInflater.from(PlayActivity.this).inflate(R.layout.dialog_actions, null);
@@ -170,7 +170,7 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
             listView.setAdapter(arrayAdapter);
 
             actionDialog = builder.create();
-            listView.setOnItemClickListener((parent, view2, position, id) -> {
+            listView.setOnItemClickListener((parent, row, position, id) -> {
                 // Entries 0..2 go through handleAction, which maps 0 to repost, 1 to download and
                 // 2 to share.
                 if (0 <= position && position <= 2) {
@@ -178,12 +178,12 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
                 } else if (position == 3) {
                     // Clearing the flag keeps the dismiss below from calling resume() while the
                     // browser opens.
-                    dialogPending = false;
-                    SavedStory storedItem = adapter.getItem(recyclerViewPager.getCurrentPosition());
+                    resumeOnDismiss = false;
+                    SavedStory media = adapter.getItem(recyclerViewPager.getCurrentPosition());
                     try {
                         // Videos open their video URL and everything else opens its image URL. A
                         // device without a handler gets a toast instead of a crash.
-                        Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(storedItem.isVideo() ? storedItem.getVideoUrl() : storedItem.getImageUrl()));
+                        Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(media.isVideo() ? media.getVideoUrl() : media.getImageUrl()));
                         startActivity(launchBrowser);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(PlayActivity.this, getString(R.string.can_not_find_browser), Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public final class PlayActivity extends BaseActivity implements PlayAdapter.Acti
             // The listener is attached after create() and before show(), so the first dismiss
             // already sees it.
             actionDialog.setOnDismissListener(dialog -> {
-                if (dialogPending) {
+                if (resumeOnDismiss) {
                     adapter.resume();
                 }
             });

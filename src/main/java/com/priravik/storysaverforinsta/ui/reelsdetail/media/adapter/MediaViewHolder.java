@@ -2,7 +2,6 @@ package com.priravik.storysaverforinsta.ui.reelsdetail.media.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,8 +91,8 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
                 .with(context)
                 .load(item.getImageUrl())
                 .apply(new RequestOptions()
-                                .placeholder((Drawable)placeholder)
-                                .error((Drawable)placeholder)
+                                .placeholder(placeholder)
+                                .error(placeholder)
                                 .centerCrop()
                                 .dontAnimate()
                 )

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.RxRoom;
@@ -19,18 +21,18 @@ import java.util.concurrent.Callable;
  */
 public class FavoriteDaoImpl extends FavoriteRepository {
   private final RoomDatabase database;
-  private final TransactionalWriter<Favorite> insertAdapter;
-  private final BatchWriter<Favorite> deleteAdapter;
+  private final EntityInsertionAdapter<Favorite> insertAdapter;
+  private final EntityDeletionOrUpdateAdapter<Favorite> deleteAdapter;
   private final SharedSQLiteStatement updatePositionStatement;
   private final SharedSQLiteStatement deleteByPkStatement;
   private final SharedSQLiteStatement deleteFlaggedStatement;
 
   public FavoriteDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new TransactionalWriter<Favorite>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Favorite>(database) {
       @Override
-      public void writeInTransaction(SupportSQLiteStatement statement, Favorite entity) {
-        // Bind indexes follow the column order in getSql, from 1 for id through 7 for delete_flag.
+      public void bind(SupportSQLiteStatement statement, Favorite entity) {
+        // Bind indexes follow the column order in createQuery, from 1 for id through 7 for delete_flag.
         statement.bindLong(1, entity.getId());
         // Null strings are bound as SQL NULL rather than passed through bindString.
         if (entity.getUsername() == null) {
@@ -64,9 +66,9 @@ public class FavoriteDaoImpl extends FavoriteRepository {
         return "INSERT OR REPLACE INTO `favorite`(`id`,`username`,`fullname`,`pk`,`profilePicUrl`,`position`,`delete_flag`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
     };
-    this.deleteAdapter = new BatchWriter<Favorite>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Favorite>(database) {
       @Override
-      public void bindRow(SupportSQLiteStatement statement, Favorite entity) {
+      public void bind(SupportSQLiteStatement statement, Favorite entity) {
         statement.bindLong(1, entity.getId());
       }
 
@@ -99,7 +101,7 @@ public class FavoriteDaoImpl extends FavoriteRepository {
   public void insert(final Favorite favorite) {
     this.database.beginTransaction();
     try {
-      insertAdapter.write(favorite);
+      insertAdapter.insert(favorite);
       // This is reached only when the write did not throw, so endTransaction in finally sees a
       // failed write as not successful.
       this.database.setTransactionSuccessful();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.RxRoom;
@@ -19,14 +21,14 @@ import java.util.concurrent.Callable;
  */
 public class StoredItemDaoImpl extends StoredItemDao {
     private final RoomDatabase database;
-    private final TransactionalWriter<StoredItem> insertAdapter;
-    private final BatchWriter<StoredItem> deleteAdapter;
+    private final EntityInsertionAdapter<StoredItem> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<StoredItem> deleteAdapter;
 
     public StoredItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new TransactionalWriter<StoredItem>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<StoredItem>(database) {
             @Override
-            public void writeInTransaction(SupportSQLiteStatement statement, StoredItem entity) {
+            public void bind(SupportSQLiteStatement statement, StoredItem entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getPath() == null) {
                     statement.bindNull(2);
@@ -54,9 +56,9 @@ public class StoredItemDaoImpl extends StoredItemDao {
                 return "INSERT OR REPLACE INTO `stored_item`(`id`,`path`,`type`,`isVideo`,`pk`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        this.deleteAdapter = new BatchWriter<StoredItem>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<StoredItem>(database) {
             @Override
-            public void bindRow(SupportSQLiteStatement statement, StoredItem entity) {
+            public void bind(SupportSQLiteStatement statement, StoredItem entity) {
                 // Deletion matches on id alone. Every other field of the item is ignored.
                 statement.bindLong(1, entity.getId());
             }
@@ -71,7 +73,7 @@ public class StoredItemDaoImpl extends StoredItemDao {
     public void insert(final StoredItem item) {
         this.database.beginTransaction();
         try {
-            insertAdapter.write(item);
+            insertAdapter.insert(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -82,7 +84,7 @@ public class StoredItemDaoImpl extends StoredItemDao {
         this.database.beginTransaction();
         try {
             // Runs the DELETE for this one item inside the surrounding transaction.
-            deleteAdapter.insert(item);
+            deleteAdapter.handle(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.RxRoom;
@@ -19,16 +21,16 @@ import java.util.concurrent.Callable;
  */
 public class UserDaoImpl extends UserDao {
     private final RoomDatabase database;
-    private final TransactionalWriter<User> insertAdapter;
-    private final BatchWriter<User> deleteAdapter;
-    private final BatchWriter<User> updateAdapter;
+    private final EntityInsertionAdapter<User> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<User> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<User> updateAdapter;
 
     public UserDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new TransactionalWriter<User>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
-            public void writeInTransaction(SupportSQLiteStatement statement, User entity) {
-                // Bind indexes follow the column list in getSql, from 1 for id through 7 for
+            public void bind(SupportSQLiteStatement statement, User entity) {
+                // Bind indexes follow the column list in createQuery, from 1 for id through 7 for
                 // position.
                 statement.bindLong(1, entity.getId());
                 if (entity.getUserId() == null) {
@@ -68,9 +70,9 @@ public class UserDaoImpl extends UserDao {
                 return "INSERT OR REPLACE INTO `user`(`id`,`userId`,`username`,`fullname`,`profilePicUrl`,`cookie`,`position`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new BatchWriter<User>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
-            public void bindRow(SupportSQLiteStatement statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 statement.bindLong(1, entity.getId());
             }
 
@@ -79,9 +81,9 @@ public class UserDaoImpl extends UserDao {
                 return "DELETE FROM `user` WHERE `id` = ?";
             }
         };
-        this.updateAdapter = new BatchWriter<User>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
-            public void bindRow(SupportSQLiteStatement statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 // Index 1 sets id and index 8 selects the row.
                 statement.bindLong(1, entity.getId());
                 if (entity.getUserId() == null) {
@@ -127,7 +129,7 @@ public class UserDaoImpl extends UserDao {
     public void insert(final User user) {
         this.database.beginTransaction();
         try {
-            insertAdapter.write(user);
+            insertAdapter.insert(user);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -138,7 +140,7 @@ public class UserDaoImpl extends UserDao {
     public void delete(final User user) {
         this.database.beginTransaction();
         try {
-            deleteAdapter.insert(user);
+            deleteAdapter.handle(user);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -151,7 +153,7 @@ public class UserDaoImpl extends UserDao {
         try {
             // Success is marked only after the whole list has been processed. A failure partway
             // means no commit is marked for any of the deletes.
-            deleteAdapter.insertAll(users);
+            deleteAdapter.handleMultiple(users);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -163,7 +165,7 @@ public class UserDaoImpl extends UserDao {
         this.database.beginTransaction();
         try {
             // Matches by id. An id with no row changes nothing.
-            updateAdapter.insert(user);
+            updateAdapter.handle(user);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

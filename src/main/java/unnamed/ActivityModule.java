@@ -21,12 +21,12 @@ public final class ActivityModule {
         return this.activity;
     }
 
-    public final CompositeDisposable provideDisposableRegistry() {
+    public final CompositeDisposable provideCompositeDisposable() {
         return new CompositeDisposable();
     }
 
-    public final SchedulerProvider provideNavigator() {
-        return new NavigatorStub();
+    public final SchedulerProvider provideSchedulerProvider() {
+        return new AppSchedulerProvider();
     }
 
     public ActivityModule(AppCompatActivity activity) {

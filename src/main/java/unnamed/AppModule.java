@@ -30,7 +30,7 @@ public final class AppModule {
         return (StorageSettings)appPreferencesHelper;
     }
 
-    public final ItemFetcher provideRxDownloader(AppDatabase2 rxDownloader) {
+    public final ItemFetcher provideRxDownloader(RxDownloader rxDownloader) {
         Intrinsics.checkParameterIsNotNull(rxDownloader, "rxDownloader");
         return (ItemFetcher)rxDownloader;
     }

@@ -19,7 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // depends on the application's component being available at that point.
         if (this.activityComponent == null) {
             this.activityComponent = DaggerViewInjector.builder()
-                    .setAppModule(new ActivityModule(BaseActivity.this))
+                    .setActivityModule(new ActivityModule(BaseActivity.this))
                     .setComponentProvider(AndroidApplication.Companion.get(BaseActivity.this)
                             .getAppComponent())
                     .build();

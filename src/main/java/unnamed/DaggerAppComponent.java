@@ -21,11 +21,11 @@ public final class DaggerAppComponent implements ComponentProvider {
 
   private Provider<AppDatabase> database;
 
-  private Provider<FavoriteRepository> entryDao;
+  private Provider<FavoriteRepository> favoriteDao;
 
-  private Provider<StoredItemDao> pageDao;
+  private Provider<StoredItemDao> storedItemDao;
 
-  private Provider<UserDao> metaDao;
+  private Provider<UserDao> userDao;
 
   private Provider<InstagramApiClient> appApiServiceProvider;
 
@@ -37,7 +37,7 @@ public final class DaggerAppComponent implements ComponentProvider {
 
   private Provider<StorageSettings> preferencesHelper;
 
-  private Provider<AppDatabase2> downloaderSource;
+  private Provider<RxDownloader> downloaderSource;
 
   private Provider<ItemFetcher> rxDownloader;
 
@@ -70,14 +70,14 @@ public final class DaggerAppComponent implements ComponentProvider {
     this.database =
         ScopedProvider.create(DatabaseFactory.create(builder.databaseModule, application));
 
-    this.entryDao =
-        ScopedProvider.create(EntryDaoFactory.create(builder.databaseModule, database));
+    this.favoriteDao =
+        ScopedProvider.create(FavoriteDaoFactory.create(builder.databaseModule, database));
 
-    this.pageDao =
-        ScopedProvider.create(PageDaoFactory.create(builder.databaseModule, database));
+    this.storedItemDao =
+        ScopedProvider.create(StoredItemDaoFactory.create(builder.databaseModule, database));
 
-    this.metaDao =
-        ScopedProvider.create(MetaDaoFactory.create(builder.databaseModule, database));
+    this.userDao =
+        ScopedProvider.create(UserDaoFactory.create(builder.databaseModule, database));
 
     // AppApiService_Factory takes no module, and apiService below only casts what this provider
     // returns.
@@ -99,7 +99,7 @@ public final class DaggerAppComponent implements ComponentProvider {
 
     // downloaderSource depends on application alone and feeds rxDownloader, which reaches the
     // repository as an ItemFetcher.
-    this.downloaderSource = ScopedProvider.create(AppDatabaseFactory.create(application));
+    this.downloaderSource = ScopedProvider.create(RxDownloader_Factory.create(application));
 
     this.rxDownloader =
         ScopedProvider.create(RxDownloaderFactory.create(builder.appModule, downloaderSource));
@@ -108,7 +108,7 @@ public final class DaggerAppComponent implements ComponentProvider {
     this.repositoryImpl =
         ScopedProvider.create(
             StoryRepositoryFactory.createFactory(
-                entryDao, pageDao, metaDao, apiService, preferencesHelper, rxDownloader));
+                favoriteDao, storedItemDao, userDao, apiService, preferencesHelper, rxDownloader));
 
     this.repository =
         ScopedProvider.create(RepositoryFactory.create(builder.appModule, repositoryImpl));

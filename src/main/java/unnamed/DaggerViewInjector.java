@@ -15,14 +15,14 @@ import javax.inject.Provider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Dagger component that wires every screen presenter to the same Repository, Navigator and
- * DisposableRegistry providers. It can only be built through Builder, which requires both
+ * Dagger component that wires every screen presenter to the same Repository, SchedulerProvider and
+ * CompositeDisposable providers. It can only be built through Builder, which requires both
  * dependencies.
  */
 public final class DaggerViewInjector implements ViewInjector {
    private Provider<Repository> componentProvider;
-   private Provider<SchedulerProvider> appSettingsProvider;
-   private Provider<CompositeDisposable> databaseProvider;
+   private Provider<SchedulerProvider> schedulerProvider;
+   private Provider<CompositeDisposable> compositeDisposableProvider;
    private Provider<MainPresenter> mainPresenterProvider;
    private MembersInjector<MainActivity> mainActivityMembersInjector;
    private Provider<FavoritePresenter> favoritePresenterProvider;
@@ -79,21 +79,21 @@ public final class DaggerViewInjector implements ViewInjector {
             }
          }
       };
-      this.appSettingsProvider = ActivityModuleNavigatorFactory.create(builder.appModule);
-      this.databaseProvider = ActivityModuleDisposableRegistryFactory.create(builder.appModule);
+      this.schedulerProvider = ActivityModuleSchedulerProviderFactory.create(builder.activityModule);
+      this.compositeDisposableProvider = ActivityModuleCompositeDisposableFactory.create(builder.activityModule);
       // Every presenter takes the same three providers. noOp() means the presenters themselves get
       // no member injection.
-      this.mainPresenterProvider = MainPresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.mainPresenterProvider = MainPresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.schedulerProvider, this.compositeDisposableProvider);
       this.mainActivityMembersInjector = MainActivityMembersInjector.create(this.mainPresenterProvider);
-      this.favoritePresenterProvider = FavoritePresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.favoritePresenterProvider = FavoritePresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.schedulerProvider, this.compositeDisposableProvider);
       this.favoriteFragmentMembersInjector = FavoriteFragmentMembersInjector.createMembersInjector(this.favoritePresenterProvider);
-      this.historyPresenterProvider = HistoryPresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.historyPresenterProvider = HistoryPresenterFactory.create(MembersInjectors.noOp(), this.componentProvider, this.schedulerProvider, this.compositeDisposableProvider);
       this.historyFragmentMembersInjector = HistoryFragmentMembersInjector.create(this.historyPresenterProvider);
-      this.mediaPresenterProvider = MediaPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.mediaPresenterProvider = MediaPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.schedulerProvider, this.compositeDisposableProvider);
       this.mediaFragmentMembersInjector = MediaFragment_MembersInjector.create(this.mediaPresenterProvider);
-      this.searchPresenterProvider = SearchPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.searchPresenterProvider = SearchPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.schedulerProvider, this.compositeDisposableProvider);
       this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(this.searchPresenterProvider);
-      this.playPresenterProvider = PlayPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.appSettingsProvider, this.databaseProvider);
+      this.playPresenterProvider = PlayPresenter_Factory.create(MembersInjectors.noOp(), this.componentProvider, this.schedulerProvider, this.compositeDisposableProvider);
       this.playActivityMembersInjector = PlayActivity_MembersInjector.create(this.playPresenterProvider);
    }
 
@@ -125,16 +125,16 @@ public final class DaggerViewInjector implements ViewInjector {
    }
 
    public static final class Builder {
-      private ActivityModule appModule;
+      private ActivityModule activityModule;
       private ComponentProvider componentProvider;
 
       private Builder() {
          super();
       }
 
-      public DaggerViewInjector.Builder setAppModule(ActivityModule activityModule) {
+      public DaggerViewInjector.Builder setActivityModule(ActivityModule activityModule) {
          // A null argument is rejected at once by checkNotNull.
-         this.appModule = (ActivityModule)Preconditions.checkNotNull(activityModule);
+         this.activityModule = (ActivityModule)Preconditions.checkNotNull(activityModule);
          return this;
       }
 
@@ -146,7 +146,7 @@ public final class DaggerViewInjector implements ViewInjector {
       public ViewInjector build() {
          // Both setters must run before build(). The exception names whichever dependency is
          // missing.
-         if (this.appModule == null) {
+         if (this.activityModule == null) {
             throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
          } else if (this.componentProvider == null) {
             throw new IllegalStateException(ComponentProvider.class.getCanonicalName() + " must be set");

@@ -18,18 +18,18 @@ public final class DatabaseModule {
         return AppDatabase.Companion.getInstance((Context)app);
     }
 
-    public final FavoriteRepository provideEntryDao(AppDatabase appDatabase) {
+    public final FavoriteRepository provideFavoriteDao(AppDatabase appDatabase) {
         Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         // favoriteDao is exposed under the FavoriteRepository type.
         return appDatabase.favoriteDao();
     }
 
-    public final StoredItemDao providePageDao(AppDatabase appDatabase) {
+    public final StoredItemDao provideStoredItemDao(AppDatabase appDatabase) {
         Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         return appDatabase.storedItemDao();
     }
 
-    public final UserDao provideMetaDao(AppDatabase appDatabase) {
+    public final UserDao provideUserDao(AppDatabase appDatabase) {
         Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
         return appDatabase.userDao();
     }

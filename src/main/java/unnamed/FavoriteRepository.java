@@ -33,7 +33,7 @@ public abstract class FavoriteRepository {
 
   // Moves the favorite to the midpoint between the anchor and its neighbour on the side it comes from
   public final void reposition(long id, long anchorId) {
-    long gap;
+    long newPosition;
     long position = getPosition(id);
     long anchorPosition = getPosition(anchorId);
     // A favorite coming from below the anchor lands after it. For example, anchor 500992 and next
@@ -43,23 +43,23 @@ public abstract class FavoriteRepository {
       // A neighbour lookup of 0 means there is no neighbour, so stored positions must stay above
       // 0.
       if (next == 0) {
-        gap = anchorPosition + INITIAL_GAP;
+        newPosition = anchorPosition + INITIAL_GAP;
       } else {
-        gap = (next + anchorPosition) / 2;
+        newPosition = (next + anchorPosition) / 2;
       }
     } else {
       long previous = getPreviousPosition(anchorPosition);
       if (previous == 0) {
         // With no earlier row the anchor is halved: 250496 gives 125248.
-        gap = anchorPosition / 2;
+        newPosition = anchorPosition / 2;
       } else {
-        gap = (previous + anchorPosition) / 2;
+        newPosition = (previous + anchorPosition) / 2;
       }
     }
     // Integer midpoints meet a neighbour once the two are 1 apart, e.g. (4+5)/2 = 4, and halving
     // ends at 0. Then every favorite is spaced INITIAL_GAP apart again, in its order, and the move
     // is made anew.
-    if (gap == 0 || getNextPosition(gap - 1) == gap) {
+    if (newPosition == 0 || getNextPosition(newPosition - 1) == newPosition) {
       List<Favorite> favorites = getAll().blockingFirst();
       for (int i = 0; i < favorites.size(); i++) {
         updatePosition(favorites.get(i).getId(), (i + 1) * INITIAL_GAP);
@@ -67,7 +67,7 @@ public abstract class FavoriteRepository {
       reposition(id, anchorId);
       return;
     }
-    updatePosition(id, gap);
+    updatePosition(id, newPosition);
   }
 
   public abstract Favorite getByPk(String pk);

@@ -27,7 +27,7 @@ public interface Repository {
 
     Flowable<List<User>> getUsers();
 
-    Completable updateFavoriteTimestamps(long id, long time);
+    Completable updateFavoriteTimestamps(long id, long anchorId);
 
     Completable addFavorite(Favorite favorite);
 
@@ -49,7 +49,7 @@ public interface Repository {
     /**
      * A Maybe may complete with no StoredItem, so callers must handle the empty case.
      */
-    Observable<StoredItem> downloadItem(String source, String target, int index);
+    Observable<StoredItem> downloadItem(String source, String target, int actionType);
 
     Flowable<List<StoredItem>> getStoredItems();
 

@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts the AppDatabase2 provider to ItemFetcher through the module's cast.
+ * Adapts the RxDownloader provider to ItemFetcher through the module's cast.
  */
 public final class RxDownloaderFactory implements Factory<ItemFetcher> {
   private final AppModule module;
 
-  private final Provider<AppDatabase2> rxDownloaderProvider;
+  private final Provider<RxDownloader> rxDownloaderProvider;
 
   @Override
   public ItemFetcher get() {
     return provideRxDownloader();
   }
 
-  public RxDownloaderFactory(AppModule module, Provider<AppDatabase2> rxDownloaderProvider) {
+  public RxDownloaderFactory(AppModule module, Provider<RxDownloader> rxDownloaderProvider) {
     assert module != null;
     this.module = module;
     assert rxDownloaderProvider != null;
@@ -32,7 +32,7 @@ public final class RxDownloaderFactory implements Factory<ItemFetcher> {
   }
 
   public static Factory<ItemFetcher> create(
-      AppModule module, Provider<AppDatabase2> rxDownloaderProvider) {
+      AppModule module, Provider<RxDownloader> rxDownloaderProvider) {
     return new RxDownloaderFactory(module, rxDownloaderProvider);
   }
 }

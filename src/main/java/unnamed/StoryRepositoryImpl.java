@@ -99,11 +99,11 @@ public final class StoryRepositoryImpl implements Repository {
      * setStorageLocation does not change an observable that was already returned.
      */
     @Override
-    public Observable<StoredItem> downloadItem(String link, String filename, int time) {
+    public Observable<StoredItem> downloadItem(String link, String filename, int actionType) {
         Intrinsics.checkParameterIsNotNull(link, "link");
         Intrinsics.checkParameterIsNotNull(filename, "filename");
         String storagePath = preferenceHelper.getStoragePath();
-        return downloader.fetchItems(link, filename, time, storagePath).toObservable();
+        return downloader.fetchItems(link, filename, actionType, storagePath).toObservable();
     }
 
     /**
@@ -411,13 +411,13 @@ public final class StoryRepositoryImpl implements Repository {
     }
 
     @Override
-    public Completable updateFavoriteTimestamps(long firstPosition, long secondPosition) {
+    public Completable updateFavoriteTimestamps(long id, long anchorId) {
         Completable complete = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 StoryRepositoryImpl.getFavoriteDao(StoryRepositoryImpl.this)
-                    .reposition(firstPosition, secondPosition);
+                    .reposition(id, anchorId);
                 it.onComplete();
             }
 
@@ -596,28 +596,28 @@ public final class StoryRepositoryImpl implements Repository {
         return $this.storedItemDao;
     }
 
-    public static final String relativeTimeOf(StoryRepositoryImpl $this, long p1, long p2) {
-        return $this.relativeTime(p1, p2);
+    public static final String relativeTimeOf(StoryRepositoryImpl $this, long now, long takenAt) {
+        return $this.relativeTime(now, takenAt);
     }
 
-    public static final String getBestImageUrl(StoryRepositoryImpl $this, MediaListResponse.MediaItem p1) {
-        return $this.pickBestImageUrl(p1);
+    public static final String getBestImageUrl(StoryRepositoryImpl $this, MediaListResponse.MediaItem item) {
+        return $this.pickBestImageUrl(item);
     }
 
-    public static final String getMimeType(StoryRepositoryImpl $this, String p1, String p2) {
-        return $this.mimeTypeOf(p1, p2);
+    public static final String getMimeType(StoryRepositoryImpl $this, String imageUrl, String videoUrl) {
+        return $this.mimeTypeOf(imageUrl, videoUrl);
     }
 
-    public static final void insertUserFavorite(StoryRepositoryImpl $this, FavoriteUser p1) {
-        $this.addFavoriteFromUser(p1);
+    public static final void insertUserFavorite(StoryRepositoryImpl $this, FavoriteUser user) {
+        $this.addFavoriteFromUser(user);
     }
 
     public static final StorageSettings getPreferenceHelper(StoryRepositoryImpl $this) {
         return $this.preferenceHelper;
     }
 
-    public static final String getBestVideoUrl(StoryRepositoryImpl $this, MediaListResponse.MediaItem p1) {
-        return $this.pickBestVideoUrl(p1);
+    public static final String getBestVideoUrl(StoryRepositoryImpl $this, MediaListResponse.MediaItem item) {
+        return $this.pickBestVideoUrl(item);
     }
 
     public static final FavoriteRepository getFavoriteDao(StoryRepositoryImpl $this) {

@@ -150,7 +150,7 @@ public class MainScreenTest extends AppTestBase {
         for (Throwable error : errors) {
             Repository repository = (Repository) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Repository.class},
                     (proxy, method, args) -> Single.error(error));
-            MainPresenter presenter = new MainPresenter(repository, new NavigatorStub(), new CompositeDisposable());
+            MainPresenter presenter = new MainPresenter(repository, new AppSchedulerProvider(), new CompositeDisposable());
             presenter.attachView(view);
             presenter.login("cookie");
         }

@@ -76,7 +76,7 @@ public class StoriesTest extends AppTestBase {
         startApi(SAMPLE);
         List<ErrorMessageType> errors = new ArrayList<>();
         List<String> calls = new ArrayList<>();
-        MainPresenter presenter = new MainPresenter(newRepository(), new NavigatorStub(), new CompositeDisposable());
+        MainPresenter presenter = new MainPresenter(newRepository(), new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(new MainView() {
             public void showErrorMessage(ErrorMessageType type) { errors.add(type); }
             public void showErrorDialog(ErrorMessageType type) { errors.add(type); }

@@ -8,25 +8,25 @@ import io.reactivex.disposables.CompositeDisposable;
  * Each get asks the module again, so every call yields a new DisposableRegistry rather than a
  * shared one.
  */
-public final class ActivityModuleDisposableRegistryFactory implements Factory<CompositeDisposable> {
+public final class ActivityModuleCompositeDisposableFactory implements Factory<CompositeDisposable> {
   private final ActivityModule module;
 
   @Override
   public CompositeDisposable get() {
-    return provideDisposableRegistry();
+    return provideCompositeDisposable();
   }
 
-  public ActivityModuleDisposableRegistryFactory(ActivityModule module) {
+  public ActivityModuleCompositeDisposableFactory(ActivityModule module) {
     assert module != null;
     this.module = module;
   }
 
-  public CompositeDisposable provideDisposableRegistry() {
+  public CompositeDisposable provideCompositeDisposable() {
     // A null from the module is rejected with this message.
-    return Preconditions.checkNotNull(module.provideDisposableRegistry(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CompositeDisposable> create(ActivityModule module) {
-    return new ActivityModuleDisposableRegistryFactory(module);
+    return new ActivityModuleCompositeDisposableFactory(module);
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The app's schedulers: background io and Android's main thread.
  */
-public final class NavigatorStub implements SchedulerProvider {
+public final class AppSchedulerProvider implements SchedulerProvider {
     @Override
     public Scheduler io() {
         return Schedulers.io();

@@ -7,35 +7,35 @@ import javax.inject.Provider;
 import com.priravik.storysaverforinsta.data.database.AppDatabase;
 
 /**
- * Exposes the database's storedItemDao as StoredItemDao.
+ * Exposes the database's userDao as UserDao.
  */
-public final class PageDaoFactory implements Factory<StoredItemDao> {
+public final class UserDaoFactory implements Factory<UserDao> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
   @Override
-  public StoredItemDao get() {
-    return providePageDao();
+  public UserDao get() {
+    return provideUserDao();
   }
 
-  public PageDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+  public UserDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
   }
 
-  public StoredItemDao providePageDao() {
+  public UserDao provideUserDao() {
     // Pulls the database on every call, so all DAOs share whatever that provider returns. A null
     // result is rejected.
     return Preconditions.checkNotNull(
-        module.providePageDao(databaseProvider.get()),
+        module.provideUserDao(databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<StoredItemDao> create(
+  public static Factory<UserDao> create(
       DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return new PageDaoFactory(module, databaseProvider);
+    return new UserDaoFactory(module, databaseProvider);
   }
 }

@@ -20,10 +20,10 @@ import io.reactivex.functions.Cancellable;
  * Downloads one media file through Android's DownloadManager and emits it as a StoredItem once
  * the download has finished. Recording the file in stored_item is DownloadStatusReceiver's job.
  */
-public final class AppDatabase2 implements ItemFetcher {
+public final class RxDownloader implements ItemFetcher {
     private final Application application;
 
-    public AppDatabase2(Application application) {
+    public RxDownloader(Application application) {
         this.application = application;
     }
 

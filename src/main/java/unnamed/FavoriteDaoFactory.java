@@ -7,35 +7,35 @@ import javax.inject.Provider;
 import com.priravik.storysaverforinsta.data.database.AppDatabase;
 
 /**
- * Exposes the database's userDao as UserDao.
+ * Exposes the database's favoriteDao as FavoriteRepository.
  */
-public final class MetaDaoFactory implements Factory<UserDao> {
+public final class FavoriteDaoFactory implements Factory<FavoriteRepository> {
   private final DatabaseModule module;
 
   private final Provider<AppDatabase> databaseProvider;
 
   @Override
-  public UserDao get() {
-    return provideMetaDao();
+  public FavoriteRepository get() {
+    return provideFavoriteDao();
   }
 
-  public MetaDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
+  public FavoriteDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
   }
 
-  public UserDao provideMetaDao() {
+  public FavoriteRepository provideFavoriteDao() {
     // Pulls the database on every call, so all DAOs share whatever that provider returns. A null
     // result is rejected.
     return Preconditions.checkNotNull(
-        module.provideMetaDao(databaseProvider.get()),
+        module.provideFavoriteDao(databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserDao> create(
+  public static Factory<FavoriteRepository> create(
       DatabaseModule module, Provider<AppDatabase> databaseProvider) {
-    return new MetaDaoFactory(module, databaseProvider);
+    return new FavoriteDaoFactory(module, databaseProvider);
   }
 }

@@ -13,8 +13,7 @@ public final class ActivityModule {
     private final AppCompatActivity activity;
 
     public final Context getContext() {
-        // Relies on AppActivity being a Context. Otherwise the cast fails at runtime.
-        return (Context) this.activity;
+        return this.activity;
     }
 
     public final AppCompatActivity getActivity() {

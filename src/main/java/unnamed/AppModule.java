@@ -7,16 +7,16 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Holds the Application and supplies it, the preferences name and casts that expose concrete types
- * through their interfaces.
+ * Holds the Application and supplies it, the preferences name and the concrete types
+ * behind their interfaces.
  */
 public final class AppModule {
-    public static final AppModule.Companion companion = new AppModule.Companion((DefaultConstructorMarker)null);
+    public static final AppModule.Companion companion = new AppModule.Companion(null);
     private final Application application;
 
     public final Context provideContext() {
         // The Application is passed out as the application-wide Context, never an activity.
-        return (Context)this.application;
+        return this.application;
     }
 
     public final Application provideApplication() {
@@ -25,19 +25,17 @@ public final class AppModule {
 
     public final StorageSettings providePreferencesHelper(StoragePreferences appPreferencesHelper) {
         Intrinsics.checkParameterIsNotNull(appPreferencesHelper, "appPreferencesHelper");
-        // Each of these provide methods only casts its argument, so a mismatched type fails with
-        // ClassCastException at runtime.
-        return (StorageSettings)appPreferencesHelper;
+        return appPreferencesHelper;
     }
 
     public final ItemFetcher provideRxDownloader(RxDownloader rxDownloader) {
         Intrinsics.checkParameterIsNotNull(rxDownloader, "rxDownloader");
-        return (ItemFetcher)rxDownloader;
+        return rxDownloader;
     }
 
     public final Repository provideRepository(StoryRepositoryImpl repositoryImpl) {
         Intrinsics.checkParameterIsNotNull(repositoryImpl, "repositoryImpl");
-        return (Repository)repositoryImpl;
+        return repositoryImpl;
     }
 
     public final String providePrefName() {

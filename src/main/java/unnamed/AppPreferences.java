@@ -43,7 +43,7 @@ public final class AppPreferences {
 
     public AppPreferences(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("savestory.pref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("savestory.pref", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
         keyMain = "MAIN";

@@ -70,12 +70,12 @@ public final class DaggerViewInjector implements ViewInjector {
          }
 
          public Repository createRepository() {
-            Object repository = this.componentProvider.getComponent();
+            Repository repository = this.componentProvider.getComponent();
             // A null from getComponent() is stopped here rather than passed on to presenters.
             if (repository == null) {
                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             } else {
-               return (Repository)repository;
+               return repository;
             }
          }
       };
@@ -134,12 +134,12 @@ public final class DaggerViewInjector implements ViewInjector {
 
       public DaggerViewInjector.Builder setActivityModule(ActivityModule activityModule) {
          // A null argument is rejected at once by checkNotNull.
-         this.activityModule = (ActivityModule)Preconditions.checkNotNull(activityModule);
+         this.activityModule = Preconditions.checkNotNull(activityModule);
          return this;
       }
 
       public DaggerViewInjector.Builder setComponentProvider(ComponentProvider componentProvider) {
-         this.componentProvider = (ComponentProvider)Preconditions.checkNotNull(componentProvider);
+         this.componentProvider = Preconditions.checkNotNull(componentProvider);
          return this;
       }
 

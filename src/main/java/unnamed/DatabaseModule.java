@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.priravik.storysaverforinsta.data.database.AppDatabase;
 
@@ -15,7 +14,7 @@ public final class DatabaseModule {
     public final AppDatabase provideDatabase(Application app) {
         Intrinsics.checkParameterIsNotNull(app, "app");
         // Passes the Application, not an activity, as the Context.
-        return AppDatabase.Companion.getInstance((Context)app);
+        return AppDatabase.Companion.getInstance(app);
     }
 
     public final FavoriteRepository provideFavoriteDao(AppDatabase appDatabase) {

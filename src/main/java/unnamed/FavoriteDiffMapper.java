@@ -23,6 +23,6 @@ final class FavoriteDiffMapper implements BiFunction {
         List<Favorite> old = previous.getOriginalFavorites();
         // Example: old ids [1,2] and new ids [2,3] remove 1 and insert 3. Item 2 is then compared
         // by equals.
-        return new DataWithDiff(newFavorites, DiffUtil.calculateDiff((DiffUtil.Callback)(new FavoriteAdapter.FavoriteDiffCallback(old, newFavorites))));
+        return new DataWithDiff(newFavorites, DiffUtil.calculateDiff(new FavoriteAdapter.FavoriteDiffCallback(old, newFavorites)));
     }
 }

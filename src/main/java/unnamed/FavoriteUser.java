@@ -14,8 +14,8 @@ public final class FavoriteUser implements Parcelable {
    private String pk;
    private String profilePicUrl;
    private boolean favorite;
-   public static final FavoriteUser.Companion Companion = new FavoriteUser.Companion((DefaultConstructorMarker)null);
-   public static final Creator<FavoriteUser> CREATOR = (Creator)(new Creator() {
+   public static final FavoriteUser.Companion Companion = new FavoriteUser.Companion(null);
+   public static final Creator<FavoriteUser> CREATOR = new Creator() {
       public FavoriteUser createFromParcel(Parcel source) {
          Intrinsics.checkParameterIsNotNull(source, "source");
          return new FavoriteUser(source);
@@ -24,7 +24,7 @@ public final class FavoriteUser implements Parcelable {
       public FavoriteUser[] newArray(int size) {
          return new FavoriteUser[size];
       }
-   });
+   };
 
    public final String getUsername() {
       return this.username;
@@ -96,7 +96,7 @@ public final class FavoriteUser implements Parcelable {
    public FavoriteUser() {
       // Mask 31 sets all five bits, so every field takes its default and the nulls are never
       // checked.
-      this((String)null, (String)null, (String)null, (String)null, false, 31, (DefaultConstructorMarker)null);
+      this(null, null, null, null, false, 31, null);
    }
 
    public int describeContents() {

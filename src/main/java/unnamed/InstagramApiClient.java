@@ -27,15 +27,12 @@ public final class InstagramApiClient implements InstagramApi {
 
 			// Each request's headers are set from the map stored by setCookie. setCookie must run
 			// before the first request, because the map is null until then.
-			Response response = chain.proceed(this.buildRequest(chain).headers(Headers.of((Map<String, String>) getHeaders(InstagramApiClient.this))).build());
-
-			return response;
+			return chain.proceed(this.buildRequest(chain).headers(Headers.of((Map<String, String>) getHeaders(InstagramApiClient.this))).build());
 		}
 
 		private final Request.Builder buildRequest(Interceptor.Chain chain) {
 
-			Request.Builder newBuilder = chain.request().newBuilder().method(chain.request().method(), chain.request().body());
-			return newBuilder;
+			return chain.request().newBuilder().method(chain.request().method(), chain.request().body());
 		}
 	}
 	private final void setHeaders(HashMap<String, String> hashMap) {
@@ -52,9 +49,8 @@ public final class InstagramApiClient implements InstagramApi {
 		// A new map replaces the old one whole instead of being edited in place. Each call resets
 		// both the user agent and the cookie.
 		HashMap hashMap = new HashMap();
-		Map map = hashMap;
-		map.put("User-Agent", "Instagram 9.3.0 Android (22/5.1; 480dpi; 1080x1776; LG; Google Nexus 5 - 5.1.0 - API 22 - 1080x1920; armani; qcom; en_US)");
-		map.put("Cookie", cookie);
+		hashMap.put("User-Agent", "Instagram 9.3.0 Android (22/5.1; 480dpi; 1080x1776; LG; Google Nexus 5 - 5.1.0 - API 22 - 1080x1920; armani; qcom; en_US)");
+		hashMap.put("Cookie", cookie);
 		this.setHeaders(hashMap);
 	}
 

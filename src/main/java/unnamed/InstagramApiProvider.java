@@ -2,8 +2,6 @@ package unnamed;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,14 +30,12 @@ public final class InstagramApiProvider {
 	}
 
 	public final InstagramApi createApi(Interceptor headersInterceptListener) {
-		Object create = buildRetrofit(System.getProperty("api.base.url", "https://i.instagram.com/api/v1/"), buildHttpClient(headersInterceptListener)).create(InstagramApi.class);
-		return (InstagramApi) create;
+		return buildRetrofit(System.getProperty("api.base.url", "https://i.instagram.com/api/v1/"), buildHttpClient(headersInterceptListener)).create(InstagramApi.class);
 	}
 
 	private final Retrofit buildRetrofit(String baseUrl, OkHttpClient okHttpClient) {
 		// Response dates are parsed with this pattern, including a numeric zone offset.
-		Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory((Converter.Factory) GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create())).addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create()).client(okHttpClient).build();
-		return retrofit;
+		return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).build();
 	}
 
 	private final OkHttpClient buildHttpClient(Interceptor headersInterceptListener) {
@@ -48,7 +44,6 @@ public final class InstagramApiProvider {
 		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 		// Interceptors run in the order added, so the logging one sees each request before the
 		// caller's interceptor changes it.
-		OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS).addInterceptor((Interceptor) loggingInterceptor).addInterceptor(headersInterceptListener).build();
-		return okHttpClient;
+		return new OkHttpClient.Builder().connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS).writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS).addInterceptor(loggingInterceptor).addInterceptor(headersInterceptListener).build();
 	}
 }

@@ -51,7 +51,7 @@ public final class MediaPresenter_Factory implements Factory<MediaPresenter> {
     public MediaPresenter newInstance() {
         // Providers are called in the order repository, scheduler provider, composite disposable.
         // This happens on every call, so no instance is shared between presenters by this factory.
-        return (MediaPresenter)MembersInjectors.injectMembers(this.membersInjector, new MediaPresenter((Repository)this.repositoryProvider.get(), (SchedulerProvider)this.schedulerProvider.get(), (CompositeDisposable)this.compositeDisposableProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new MediaPresenter(this.repositoryProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get()));
     }
 
     public static Factory<MediaPresenter> create(MembersInjector<MediaPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {

@@ -51,7 +51,7 @@ public final class PlayPresenter_Factory implements Factory<PlayPresenter> {
     public PlayPresenter newInstance() {
         // Providers are called in the order repository, scheduler provider, composite disposable,
         // once per presenter built.
-        return (PlayPresenter)MembersInjectors.injectMembers(this.membersInjector, new PlayPresenter((Repository)this.repositoryProvider.get(), (SchedulerProvider)this.schedulerProvider.get(), (CompositeDisposable)this.compositeDisposableProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new PlayPresenter(this.repositoryProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get()));
     }
 
     public static Factory<PlayPresenter> create(MembersInjector<PlayPresenter> membersInjector, Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {

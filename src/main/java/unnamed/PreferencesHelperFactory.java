@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts the StoragePreferences provider to StorageSettings through the module's cast.
+ * Supplies the StoragePreferences provider's instance as StorageSettings through the module.
  */
 public final class PreferencesHelperFactory implements Factory<StorageSettings> {
   private final AppModule module;

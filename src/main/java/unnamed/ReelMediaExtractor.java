@@ -29,7 +29,7 @@ final class ReelMediaExtractor<T, R> implements Function {
             if (response == null || (items = response.getItems()) == null) {
                 items = CollectionsKt.emptyList();
             }
-            return Observable.fromIterable((Iterable) items);
+            return Observable.fromIterable(items);
         } else {
             ResponseBody errorBody = it.errorBody();
             String message;

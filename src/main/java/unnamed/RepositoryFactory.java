@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts the StoryRepositoryImpl provider to Repository through the module's cast.
+ * Supplies the StoryRepositoryImpl provider's instance as Repository through the module.
  */
 public final class RepositoryFactory implements Factory<Repository> {
   private final AppModule module;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts the RxDownloader provider to ItemFetcher through the module's cast.
+ * Supplies the RxDownloader provider's instance as ItemFetcher through the module.
  */
 public final class RxDownloaderFactory implements Factory<ItemFetcher> {
   private final AppModule module;

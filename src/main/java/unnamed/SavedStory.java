@@ -17,12 +17,12 @@ public final class SavedStory implements Parcelable {
    private String type;
    private String pk;
    private String timeAgo;
-   public static final SavedStory.Companion Companion = new SavedStory.Companion((DefaultConstructorMarker)null);
+   public static final SavedStory.Companion Companion = new SavedStory.Companion(null);
    /**
     * Recreates entries through the Parcel constructor, which must read fields in writeToParcel
     * order.
     */
-   public static final Creator<SavedStory> CREATOR = (Creator)(new Creator() {
+   public static final Creator<SavedStory> CREATOR = new Creator() {
       public SavedStory createFromParcel(Parcel source) {
          Intrinsics.checkParameterIsNotNull(source, "source");
          return new SavedStory(source);
@@ -31,7 +31,7 @@ public final class SavedStory implements Parcelable {
       public SavedStory[] newArray(int size) {
          return new SavedStory[size];
       }
-   });
+   };
 
    public final String getUsername() {
       return this.username;
@@ -124,7 +124,7 @@ public final class SavedStory implements Parcelable {
 
    public SavedStory() {
       // Mask 127 sets all seven bits, so the nulls passed here never reach the null checks.
-      this((String)null, (String)null, (String)null, false, (String)null, (String)null, (String)null, 127, (DefaultConstructorMarker)null);
+      this(null, null, null, false, null, null, null, 127, null);
    }
 
    public int describeContents() {

@@ -21,11 +21,11 @@ final class SearchResultExtractor<T, R> implements Function {
     public final Observable<UsersResponse.UserSummary> extractSearchUsers(Response<UsersResponse> it) throws Exception {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.isSuccessful()) {
-            Object o = it.body();
-            if (o == null) {
+            UsersResponse body = it.body();
+            if (body == null) {
                 Intrinsics.throwNpe();
             }
-            return Observable.fromIterable((Iterable) ((UsersResponse) o).getUsers());
+            return Observable.fromIterable(body.getUsers());
         } else {
             ResponseBody errorBody = it.errorBody();
             if (errorBody == null) {

@@ -13,7 +13,7 @@ public final class SharedPreferencesKt {
     public static final void putPair(SharedPreferences.Editor editor, Pair<String, ? extends Object> pair) {
         Intrinsics.checkParameterIsNotNull(editor, "$receiver");
         Intrinsics.checkParameterIsNotNull(pair, "pair");
-        String key = (String)pair.getFirst();
+        String key = pair.getFirst();
         Object value = pair.getSecond();
         if (value instanceof String) {
             editor.putString(key, (String)value);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import kotlin.TuplesKt;
@@ -35,7 +36,7 @@ public final class StoragePreferences implements StorageSettings {
       Intrinsics.checkParameterIsNotNull(app, "app");
       Intrinsics.checkParameterIsNotNull(prefName, "prefName");
       this.prefName = prefName;
-      SharedPreferences sharedPreferences = app.getSharedPreferences(this.prefName, 0);
+      SharedPreferences sharedPreferences = app.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
       Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "app.getSharedPreferences…me, Context.MODE_PRIVATE)");
       this.prefs = sharedPreferences;
       // Saved paths are stored under this exact key, so changing its spelling loses earlier

@@ -13,7 +13,7 @@ public final class StoragePreferencesFactory implements Factory<StoragePreferenc
    private static final boolean $assertionsDisabled = true;
 
    public StoragePreferences get() {
-      return new StoragePreferences((Application)this.appProvider.get(), (String)this.prefNameProvider.get());
+      return new StoragePreferences(this.appProvider.get(), this.prefNameProvider.get());
    }
 
    public StoragePreferencesFactory(Provider<Application> appProvider, Provider<String> prefNameProvider) {
@@ -37,6 +37,6 @@ public final class StoragePreferencesFactory implements Factory<StoragePreferenc
    }
 
    public StoragePreferences newInstance() {
-      return new StoragePreferences((Application)this.appProvider.get(), (String)this.prefNameProvider.get());
+      return new StoragePreferences(this.appProvider.get(), this.prefNameProvider.get());
    }
 }

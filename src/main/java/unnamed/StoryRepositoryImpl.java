@@ -59,7 +59,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Flowable<List<StoredItem>> getStoredItems() {
         Flowable<List<StoredItem>> flowable = storedItemDao.getAll()
-            .flatMap((Function) new Function() {
+            .flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     return toStoredItems((List)o);
@@ -67,8 +67,8 @@ public final class StoryRepositoryImpl implements Repository {
 
                 public final Flowable toStoredItems(List it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    return Flowable.fromIterable((Iterable)it)
-                        .filter((Predicate)new Predicate<StoredItem>() {
+                    return Flowable.fromIterable(it)
+                        .filter(new Predicate<StoredItem>() {
                             @Override
                             public final boolean test(StoredItem it) {
                                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -85,7 +85,7 @@ public final class StoryRepositoryImpl implements Repository {
                                 return false;
                             }
                         })
-                        .map((Function)VideoTypeMapper.INSTANCE)
+                        .map(VideoTypeMapper.INSTANCE)
                         .toList()
                         .toFlowable();
                 }
@@ -112,7 +112,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Completable setStorageLocation(String path) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -127,7 +127,7 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Single<String> getStorageLocation() {
-        Single single = Single.fromCallable((Callable)new Callable() {
+        Single single = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 return readStorageLocation();
@@ -150,7 +150,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Single<StoredItem> getStoredItemByPk(String pk) {
         Intrinsics.checkParameterIsNotNull(pk, "pk");
-        Single single = Single.fromCallable((Callable)new Callable() {
+        Single single = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 return findStoredItem();
@@ -178,7 +178,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Completable toggleFavoriteUser(FavoriteUser trayUser) {
         Intrinsics.checkParameterIsNotNull(trayUser, "trayUser");
-        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -223,8 +223,8 @@ public final class StoryRepositoryImpl implements Repository {
         long currentTimeMillis = System.currentTimeMillis();
         Single single = apiService.getUserReelMedia(userId)
             .toObservable()
-            .flatMap((Function)ReelMediaExtractor.INSTANCE)
-            .map((Function)new Function() {
+            .flatMap(ReelMediaExtractor.INSTANCE)
+            .map(new Function() {
                 @Override
                 public Object apply(Object o) {
                     return toSavedStory((MediaListResponse.MediaItem)o);
@@ -248,12 +248,12 @@ public final class StoryRepositoryImpl implements Repository {
                     if (digits > 10) {
                         // The normalized value is written back into the response item, not only
                         // into the result.
-                        it.setTakenAt((long)(double)((double)it.getTakenAt() / Math.pow(10.0D, (double)(digits - 10))));
+                        it.setTakenAt((long)(it.getTakenAt() / Math.pow(10.0D, digits - 10)));
                     }else if(digits < 10) {
-                        it.setTakenAt((long)(double)((double)it.getTakenAt() * Math.pow(10.0D, (double)(10 - digits))));
+                        it.setTakenAt((long)(it.getTakenAt() * Math.pow(10.0D, 10 - digits)));
                     }
                     // Both arguments are in seconds.
-                    saved.setTimeAgo(relativeTimeOf(StoryRepositoryImpl.this, currentTimeMillis / 1000, (long) it.getTakenAt()));
+                    saved.setTimeAgo(relativeTimeOf(StoryRepositoryImpl.this, currentTimeMillis / 1000, it.getTakenAt()));
                     return saved;
                 }
 
@@ -297,11 +297,11 @@ public final class StoryRepositoryImpl implements Repository {
 
     private final String mimeTypeOf(String imageUrl, String videoUrl) {
         String mimeType;
-        if (!Intrinsics.areEqual((Object)videoUrl, (Object)"")) {
+        if (!Intrinsics.areEqual(videoUrl, "")) {
             mimeType = "video/mp4";
-        }else if (StringsKt.contains((CharSequence)imageUrl, (CharSequence)".jpg", false)) {
+        }else if (StringsKt.contains(imageUrl, ".jpg", false)) {
             mimeType = "image/jpg";
-        }else if (StringsKt.contains((CharSequence)imageUrl, (CharSequence)".png", false)) {
+        }else if (StringsKt.contains(imageUrl, ".png", false)) {
             mimeType = "image/png";
         }else {
             mimeType = "*/*";
@@ -362,8 +362,8 @@ public final class StoryRepositoryImpl implements Repository {
         apiService.setCookie(cookie);
         Single single = apiService.searchUsers(query)
             .toObservable()
-            .flatMap((Function)SearchResultExtractor.INSTANCE)
-            .map((Function)SearchUserMapper.INSTANCE)
+            .flatMap(SearchResultExtractor.INSTANCE)
+            .map(SearchUserMapper.INSTANCE)
             .toList();
         Intrinsics.checkExpressionValueIsNotNull(single, "apiService.searchUserAut\u2026                .toList()");
         return single;
@@ -372,7 +372,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Completable addFavorite(Favorite favorite) {
         Intrinsics.checkParameterIsNotNull(favorite, "favorite");
-        Completable complete = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable complete = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -390,7 +390,7 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Single<Unit> clearFavorites() {
-        Single single = Single.fromCallable((Callable)new Callable() {
+        Single single = Single.fromCallable(new Callable() {
             @Override
             public Object call() {
                 deleteFlagged();
@@ -412,7 +412,7 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Completable updateFavoriteTimestamps(long id, long anchorId) {
-        Completable complete = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable complete = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -435,7 +435,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Completable setUserFavorite(FavoriteUser user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -473,8 +473,8 @@ public final class StoryRepositoryImpl implements Repository {
         apiService.setCookie(cookie);
         Single single = apiService.getReelsTray()
             .toObservable()
-            .flatMap((Function)TrayExtractor.INSTANCE)
-            .map((Function)new Function() {
+            .flatMap(TrayExtractor.INSTANCE)
+            .map(new Function() {
                 @Override
                 public Object apply(Object o) {
                     return toFavoriteUser((TrayResponse.TrayItem)o);
@@ -506,8 +506,8 @@ public final class StoryRepositoryImpl implements Repository {
         String userId = extractUserId(user.getCookie());
         apiService.setCookie(user.getCookie());
         Single single = apiService.getUserInfo(userId)
-            .flatMap((Function)new UserInfoMapper(user))
-            .doOnSuccess((Consumer)new Consumer() {
+            .flatMap(new UserInfoMapper(user))
+            .doOnSuccess(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     persistUser((User)o);
@@ -530,7 +530,7 @@ public final class StoryRepositoryImpl implements Repository {
     @Override
     public Completable saveUserPosition(User user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -565,7 +565,7 @@ public final class StoryRepositoryImpl implements Repository {
 
     @Override
     public Completable deleteUser(long id) {
-        Completable completable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -583,7 +583,7 @@ public final class StoryRepositoryImpl implements Repository {
      * Returns the digits after "ds_user_id=": "ds_user_id=123; x=y" gives "123".
      */
     private final String extractUserId(String cookie) {
-        Matcher matcher = Pattern.compile("ds_user_id=(\\d+)").matcher((CharSequence)cookie);
+        Matcher matcher = Pattern.compile("ds_user_id=(\\d+)").matcher(cookie);
         // If there is no match, group(1) throws IllegalStateException.
         matcher.find();
         return matcher.group(1).toString();

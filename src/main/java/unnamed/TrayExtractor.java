@@ -21,11 +21,11 @@ final class TrayExtractor<T, R> implements Function {
     public final Observable<TrayResponse.TrayItem> extractTrayEntries(Response<TrayResponse> it) throws Exception {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.isSuccessful()) {
-            Object o = it.body();
-            if (o == null) {
+            TrayResponse body = it.body();
+            if (body == null) {
                 Intrinsics.throwNpe();
             }
-            return Observable.fromIterable((Iterable) ((TrayResponse) o).getTray());
+            return Observable.fromIterable(body.getTray());
         } else {
             ResponseBody errorBody = it.errorBody();
             if (errorBody == null) {

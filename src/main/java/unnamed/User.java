@@ -24,13 +24,13 @@ public final class User implements Parcelable {
 
    private long position;
 
-   public static final User.Companion Companion = new User.Companion((DefaultConstructorMarker)null);
+   public static final User.Companion Companion = new User.Companion(null);
 
    /**
     * Rebuilds instances through the Parcel constructor, which reads fields in the order
     * writeToParcel writes them.
     */
-   public static final Creator<User> CREATOR = (Creator)(new Creator() {
+   public static final Creator<User> CREATOR = new Creator() {
       public User createFromParcel(Parcel source) {
          Intrinsics.checkParameterIsNotNull(source, "source");
          return new User(source);
@@ -39,7 +39,7 @@ public final class User implements Parcelable {
       public User[] newArray(int size) {
          return new User[size];
       }
-   });
+   };
 
    public final long getId() {
       return this.id;
@@ -127,7 +127,7 @@ public final class User implements Parcelable {
    public User() {
       // Mask 127 sets all seven bits, so the null arguments are never used: strings become "" and
       // both longs 0.
-      this(0L, (String)null, (String)null, (String)null, (String)null, (String)null, 0L, 127, (DefaultConstructorMarker)null);
+      this(0L, null, null, null, null, null, 0L, 127, null);
    }
 
    public String toString() {

@@ -17,7 +17,7 @@ final class VideoTypeMapper<T, R> implements Function<T, R> {
 
     public final StoredItem applyVideoFlag(StoredItem it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        it.setVideo(StringsKt.contains((CharSequence) it.getType(), (CharSequence) "video", false));
+        it.setVideo(StringsKt.contains(it.getType(), "video", false));
         return it;
     }
 }

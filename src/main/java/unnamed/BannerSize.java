@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdSize;
  */
 @Deprecated
 public final class BannerSize {
-    public static final BannerSize FLUID = new BannerSize(-1, -2, "mb");
+    public static final BannerSize SMART_BANNER = new BannerSize(-1, -2, "mb");
     public static final BannerSize BANNER = new BannerSize(320, 50, "mb");
     public static final BannerSize MEDIUM_RECTANGLE = new BannerSize(300, 250, "as");
     public static final BannerSize FULL_BANNER = new BannerSize(468, 60, "as");

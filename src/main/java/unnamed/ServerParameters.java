@@ -7,12 +7,12 @@ import com.google.ads.mediation.MediationServerParameters;
  */
 public final class ServerParameters extends MediationServerParameters {
 
-    @MediationServerParameters.a(a = "class_name", b = true)
+    @MediationServerParameters.Parameter(name = "class_name", required = true)
     public String className;
 
-    @MediationServerParameters.a(a = "label", b = true)
+    @MediationServerParameters.Parameter(name = "label", required = true)
     public String label;
 
-    @MediationServerParameters.a(a = "parameter", b = false)
+    @MediationServerParameters.Parameter(name = "parameter", required = false)
     public String parameter = null;
 }

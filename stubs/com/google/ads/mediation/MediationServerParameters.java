@@ -1,6 +1,5 @@
 // Stand-in for the legacy ads API's mediation server parameters, written from its caller
-// (unnamed.ServerParameters), under the names it uses: field annotation a with a = name and
-// b = required.
+// (unnamed.ServerParameters), as its field annotation Parameter (name, required).
 package com.google.ads.mediation;
 
 import java.lang.annotation.ElementType;
@@ -11,9 +10,9 @@ import java.lang.annotation.Target;
 public abstract class MediationServerParameters {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
-    public @interface a {
-        String a();
+    public @interface Parameter {
+        String name();
 
-        boolean b();
+        boolean required();
     }
 }

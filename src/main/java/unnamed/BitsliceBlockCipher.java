@@ -29,7 +29,7 @@ public final class BitsliceBlockCipher implements Permutation {
      * Applies one fixed bitsliced boolean round to the shared state; both arguments are unused.
      */
     @Override
-    public final void permute(byte[] key, byte[] input) {
+    public final void permute(byte[] input, byte[] output) {
 	    // Only &, |, ^ and ~ appear below, with no shifts, branches or loops. So bit k of every
 	    // result depends only on bit k of the fields it reads, and the same steps run whatever the
 	    // values. The fields also serve as scratch registers and are overwritten many times. Each

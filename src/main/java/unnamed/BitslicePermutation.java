@@ -33,7 +33,7 @@ public final class BitslicePermutation implements Permutation {
 	 * bitwise operations; the byte arrays are not read.
 	 */
 	@Override
-	public final void permute(byte[] plaintext, byte[] ciphertext) {
+	public final void permute(byte[] input, byte[] output) {
 		// Many fields act both as inputs and as scratch space. A read after a field has been
 		// reassigned in this method sees the new value, so moving, merging or reordering lines
 		// changes the result even where lines look independent. Only &, |, ^ and ~ are used, so

@@ -22,7 +22,7 @@ public final class BitslicePermutation2 implements Permutation {
      * access throws NullPointerException before anything is written.
      */
     @Override
-    public void permute(byte[] x, byte[] y) {
+    public void permute(byte[] input, byte[] output) {
         // Builds ap from I, bJ, bb and ar, then passes it through am into T. ap and am are both
         // reassigned a little further down, so after this group the step survives only in T.
         // Worked example of the AND-NOT step: ap=1111 and I=0101 give 1010.

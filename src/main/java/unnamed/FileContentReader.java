@@ -3,7 +3,6 @@ package unnamed;
 import io.fabric.sdk.android.services.common.CommonUtils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -13,28 +12,28 @@ class FileContentReader
   implements FileReader.FileReaderCallback
 {
   @Override
-  public String read(File paramFile)
+  public String read(File file)
     throws IOException
   {
-    return readFile(paramFile.getPath());
+    return readFile(file.getPath());
   }
 
   /**
    * A missing file throws FileNotFoundException from the stream constructor. Once the stream is
    * open, the finally block closes it whether or not reading succeeds.
    */
-  private static String readFile(String paramString)
+  private static String readFile(String path)
     throws IOException
   {
-    BufferedInputStream localBufferedInputStream = null;
+    BufferedInputStream in = null;
     try
     {
-      localBufferedInputStream = new BufferedInputStream(new FileInputStream(paramString));
-      return CommonUtils.b(localBufferedInputStream);
+      in = new BufferedInputStream(new FileInputStream(path));
+      return CommonUtils.b(in);
     }
     finally
     {
-      CommonUtils.a((Closeable)localBufferedInputStream);
+      CommonUtils.a(in);
     }
   }
 }

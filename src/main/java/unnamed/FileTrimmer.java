@@ -10,7 +10,7 @@ final class FileTrimmer
   private static final FilenameFilter ACCEPT_ALL = new FilenameFilter()
   {
     @Override
-    public boolean accept(File paramAnonymousFile, String paramAnonymousString)
+    public boolean accept(File dir, String name)
     {
       return true;
     }
@@ -20,28 +20,28 @@ final class FileTrimmer
   {
   }
 
-  static int trimToCount(File paramFile, int paramInt, Comparator<File> paramComparator)
+  static int trimToCount(File directory, int maxCount, Comparator<File> comparator)
   {
-    return trimToCountFiltered(paramFile, ACCEPT_ALL, paramInt, paramComparator);
+    return trimToCountFiltered(directory, ACCEPT_ALL, maxCount, comparator);
   }
 
-  // deletes files in comparator order until at most paramInt remain; returns the remaining count
-  static int trimToCountFiltered(File paramFile, FilenameFilter paramFilenameFilter, int paramInt, Comparator<File> paramComparator)
+  // deletes files in comparator order until at most maxCount remain; returns the remaining count
+  static int trimToCountFiltered(File directory, FilenameFilter filter, int maxCount, Comparator<File> comparator)
   {
     // listFiles returns null when the path is not a directory or can't be read. That case is
     // reported as zero files.
-    File[] arrayOfFile = paramFile.listFiles(paramFilenameFilter);
-    if (arrayOfFile == null)
+    File[] files = directory.listFiles(filter);
+    if (files == null)
       return 0;
-    int i = arrayOfFile.length;
+    int i = files.length;
     // Files sorted first are deleted first, so the comparator must put the ones to discard ahead.
     // A limit of zero or less deletes every listed file.
-    Arrays.sort(arrayOfFile, paramComparator);
-    for (File localFile : arrayOfFile)
+    Arrays.sort(files, comparator);
+    for (File file : files)
     {
-      if (i <= paramInt)
+      if (i <= maxCount)
         return i;
-      localFile.delete();
+      file.delete();
       i--;
     }
     return i;

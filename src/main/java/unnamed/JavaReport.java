@@ -19,20 +19,20 @@ class JavaReport
   private final File[] files;
   private final Map<String, String> customData;
 
-  public JavaReport(File paramFile)
+  public JavaReport(File file)
   {
-    this(paramFile, Collections.emptyMap());
+    this(file, Collections.emptyMap());
   }
 
   /**
    * The map is copied, so the caller's later changes don't show. For an empty file the default
    * entries are added on top, replacing caller values with the same keys.
    */
-  public JavaReport(File paramFile, Map<String, String> paramMap)
+  public JavaReport(File file, Map<String, String> customData)
   {
-    this.file = paramFile;
-    this.files = new File[] { paramFile };
-    this.customData = new HashMap(paramMap);
+    this.file = file;
+    this.files = new File[] { file };
+    this.customData = new HashMap(customData);
     if (this.file.length() == 0L)
       this.customData.putAll(ReportDefaults.EMPTY_REPORT_DATA);
   }
@@ -59,8 +59,8 @@ class JavaReport
   public String b()
   {
     // The name must contain a '.'. Otherwise lastIndexOf gives -1 and substring throws.
-    String str = a();
-    return str.substring(0, str.lastIndexOf('.'));
+    String fileName = a();
+    return fileName.substring(0, fileName.lastIndexOf('.'));
   }
 
   @Override

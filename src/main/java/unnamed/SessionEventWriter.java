@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 
 import com.crashlytics.android.core.CodedOutputStream;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.WireFormat;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -53,7 +54,7 @@ class SessionEventWriter
     else
       localByteString6 = null;
     // Field 7 holds the app message. Its length has to be known before any of its fields go out.
-    paramCodedOutputStream.g(7, 2);
+    paramCodedOutputStream.g(7, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     // sizeOfApp takes the byte strings in the order they were created here, not in field order.
     paramCodedOutputStream.k(sizeOfApp(localByteString1, localByteString2, localByteString3, localByteString4, localByteString5, paramInt, localByteString6));
     paramCodedOutputStream.a(1, localByteString1);
@@ -62,7 +63,7 @@ class SessionEventWriter
     paramCodedOutputStream.a(2, localByteString3);
     paramCodedOutputStream.a(3, localByteString4);
     // The nested message in field 5 holds only the second string, so its size is that one field.
-    paramCodedOutputStream.g(5, 2);
+    paramCodedOutputStream.g(5, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfIdentifier(localByteString2));
     paramCodedOutputStream.a(1, localByteString2);
     paramCodedOutputStream.a(6, localByteString5);
@@ -83,7 +84,7 @@ class SessionEventWriter
     ByteString localByteString2 = ByteString.copyFromUtf8(paramString2);
     // Operating system message in field 8. Field 1 is always the constant 3, and
     // sizeOfOperatingSystem counts that same constant.
-    paramCodedOutputStream.g(8, 2);
+    paramCodedOutputStream.g(8, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfOperatingSystem(localByteString1, localByteString2, paramBoolean));
     paramCodedOutputStream.b(1, 3);
     paramCodedOutputStream.a(2, localByteString1);
@@ -99,7 +100,7 @@ class SessionEventWriter
     ByteString localByteString3 = toNullableBytes(paramString2);
     // Field 9 holds the device message. Fields 4, 13 and 14 are skipped when null, and
     // sizeOfDevice skips them the same way.
-    paramCodedOutputStream.g(9, 2);
+    paramCodedOutputStream.g(9, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfDevice(paramInt1, localByteString1, paramInt2, paramLong1, paramLong2, paramBoolean, paramMap, paramInt3, localByteString3, localByteString2));
     paramCodedOutputStream.b(3, paramInt1);
     if (localByteString1 != null)
@@ -114,7 +115,7 @@ class SessionEventWriter
     while (localIterator.hasNext())
     {
       Map.Entry localEntry = (Map.Entry)localIterator.next();
-      paramCodedOutputStream.g(11, 2);
+      paramCodedOutputStream.g(11, WireFormat.WIRETYPE_LENGTH_DELIMITED);
       paramCodedOutputStream.k(sizeOfIdentifierEntry((IdManager.DeviceIdentifierType)localEntry.getKey(), (String)localEntry.getValue()));
       paramCodedOutputStream.b(1, ((IdManager.DeviceIdentifierType)localEntry.getKey()).protobufIndex);
       paramCodedOutputStream.a(2, ByteString.copyFromUtf8((String)localEntry.getValue()));
@@ -139,7 +140,7 @@ class SessionEventWriter
     if (paramString2 != null)
       i += CodedOutputStream.b(2, localByteString2);
     int j = paramString3 != null ? i + CodedOutputStream.b(3, localByteString3) : i;
-    paramCodedOutputStream.g(6, 2);
+    paramCodedOutputStream.g(6, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(j);
     paramCodedOutputStream.a(1, localByteString1);
     if (paramString2 != null)
@@ -162,7 +163,7 @@ class SessionEventWriter
       Fabric.getLogger().d("CrashlyticsCore", "No log data to include with this event.");
     paramLogFileManager.clearLog();
     // 8 is the number of chained causes written out in full
-    paramCodedOutputStream.g(10, 2);
+    paramCodedOutputStream.g(10, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     // The size of every nested section is computed before anything is written, so all inputs must
     // stay unchanged until writeGenerator returns.
     paramCodedOutputStream.k(sizeOfEvent(paramLong, paramString1, paramThrowableData, paramThread, paramArrayOfStackTraceElement, paramArrayOfThread, paramList, 8, paramMap, paramRunningAppProcessInfo, paramInt1, localByteString1, localByteString2, paramFloat, paramInt2, paramBoolean, paramLong1, paramLong2, localByteString3));
@@ -180,23 +181,22 @@ class SessionEventWriter
   private static void writeExecution(CodedOutputStream paramCodedOutputStream, ThrowableData paramThrowableData, Thread paramThread, StackTraceElement[] paramArrayOfStackTraceElement, Thread[] paramArrayOfThread, List<StackTraceElement[]> paramList, int paramInt1, ByteString paramByteString1, ByteString paramByteString2, Map<String, String> paramMap, ActivityManager.RunningAppProcessInfo paramRunningAppProcessInfo, int paramInt2)
     throws IOException
   {
-    paramCodedOutputStream.g(3, 2);
+    paramCodedOutputStream.g(3, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfExecution(paramThrowableData, paramThread, paramArrayOfStackTraceElement, paramArrayOfThread, paramList, paramInt1, paramByteString1, paramByteString2, paramMap, paramRunningAppProcessInfo, paramInt2));
     writeThreads(paramCodedOutputStream, paramThrowableData, paramThread, paramArrayOfStackTraceElement, paramArrayOfThread, paramList, paramInt1, paramByteString1, paramByteString2);
     // A null or empty map writes no attribute entries. sizeOfExecution counts zero for both.
     if ((paramMap != null) && (!paramMap.isEmpty()))
       writeCustomAttributes(paramCodedOutputStream, paramMap);
-    // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND, so the flag is true when the process was
-    // not in the foreground. Without process info the field is omitted.
+    // The flag is true when the process was not in the foreground. Without process info the field is omitted.
     if (paramRunningAppProcessInfo != null)
-      paramCodedOutputStream.a(3, paramRunningAppProcessInfo.importance != 100);
+      paramCodedOutputStream.a(3, paramRunningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
     paramCodedOutputStream.a(4, paramInt2);
   }
 
   private static void writeThreads(CodedOutputStream paramCodedOutputStream, ThrowableData paramThrowableData, Thread paramThread, StackTraceElement[] paramArrayOfStackTraceElement, Thread[] paramArrayOfThread, List<StackTraceElement[]> paramList, int paramInt, ByteString paramByteString1, ByteString paramByteString2)
     throws IOException
   {
-    paramCodedOutputStream.g(1, 2);
+    paramCodedOutputStream.g(1, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfThreads(paramThrowableData, paramThread, paramArrayOfStackTraceElement, paramArrayOfThread, paramList, paramInt, paramByteString1, paramByteString2));
     // The given thread goes first, with importance 4 and flagged frames. Every other thread gets 0
     // and unflagged frames.
@@ -205,19 +205,19 @@ class SessionEventWriter
     // stack arrays as there are threads.
     int i = paramArrayOfThread.length;
     for (int j = 0; j < i; j++)
-      writeThread(paramCodedOutputStream, paramArrayOfThread[j], (StackTraceElement[])paramList.get(j), 0, false);
+      writeThread(paramCodedOutputStream, paramArrayOfThread[j], paramList.get(j), 0, false);
     // The exception chain starts at depth 1 in field 2. With a maximum of 8, a chain of ten
     // throwables writes eight in full and records the last two as a count.
     writeException(paramCodedOutputStream, paramThrowableData, 1, paramInt, 2);
     // Field 3 is a fixed frame: two "0" strings and a zero. Its size never depends on input.
-    paramCodedOutputStream.g(3, 2);
+    paramCodedOutputStream.g(3, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfPlaceholderFrame());
     paramCodedOutputStream.a(1, ZERO_BYTES);
     paramCodedOutputStream.a(2, ZERO_BYTES);
     paramCodedOutputStream.a(3, 0L);
     // The field 4 summary holds two zero values and the first byte string, plus the second only
     // when present.
-    paramCodedOutputStream.g(4, 2);
+    paramCodedOutputStream.g(4, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfStackSummary(paramByteString1, paramByteString2));
     paramCodedOutputStream.a(1, 0L);
     paramCodedOutputStream.a(2, 0L);
@@ -235,7 +235,7 @@ class SessionEventWriter
       Map.Entry localEntry = (Map.Entry)localIterator.next();
       // Each attribute is its own field 2 message. A null value is written as empty text, matching
       // sizeOfKeyValue.
-      paramCodedOutputStream.g(2, 2);
+      paramCodedOutputStream.g(2, WireFormat.WIRETYPE_LENGTH_DELIMITED);
       paramCodedOutputStream.k(sizeOfKeyValue((String)localEntry.getKey(), (String)localEntry.getValue()));
       paramCodedOutputStream.a(1, ByteString.copyFromUtf8((String)localEntry.getKey()));
       String str = (String)localEntry.getValue();
@@ -249,7 +249,7 @@ class SessionEventWriter
     throws IOException
   {
     // paramInt3 selects the field number: 2 for the top exception, 6 for each nested cause.
-    paramCodedOutputStream.g(paramInt3, 2);
+    paramCodedOutputStream.g(paramInt3, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfException(paramThrowableData, paramInt1, paramInt2));
     paramCodedOutputStream.a(1, ByteString.copyFromUtf8(paramThrowableData.className));
     if (paramThrowableData.message != null)
@@ -279,7 +279,7 @@ class SessionEventWriter
   private static void writeThread(CodedOutputStream paramCodedOutputStream, Thread paramThread, StackTraceElement[] paramArrayOfStackTraceElement, int paramInt, boolean paramBoolean)
     throws IOException
   {
-    paramCodedOutputStream.g(1, 2);
+    paramCodedOutputStream.g(1, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfThread(paramThread, paramArrayOfStackTraceElement, paramInt, paramBoolean));
     paramCodedOutputStream.a(1, ByteString.copyFromUtf8(paramThread.getName()));
     paramCodedOutputStream.a(2, paramInt);
@@ -293,7 +293,7 @@ class SessionEventWriter
   private static void writeFrame(CodedOutputStream paramCodedOutputStream, int paramInt1, StackTraceElement paramStackTraceElement, boolean paramBoolean)
     throws IOException
   {
-    paramCodedOutputStream.g(paramInt1, 2);
+    paramCodedOutputStream.g(paramInt1, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfFrame(paramStackTraceElement, paramBoolean));
     // Native frames put the line number in field 1, clamped so a negative value becomes 0. Other
     // frames write 0 there.
@@ -314,7 +314,7 @@ class SessionEventWriter
     throws IOException
   {
     // Field 5 of the event. The float is optional and omitted when null.
-    paramCodedOutputStream.g(5, 2);
+    paramCodedOutputStream.g(5, WireFormat.WIRETYPE_LENGTH_DELIMITED);
     paramCodedOutputStream.k(sizeOfDeviceState(paramFloat, paramInt1, paramBoolean, paramInt2, paramLong1, paramLong2));
     if (paramFloat != null)
       paramCodedOutputStream.a(1, paramFloat.floatValue());
@@ -331,7 +331,7 @@ class SessionEventWriter
     // Without log bytes there is no generator section at all. sizeOfEvent applies the same test.
     if (paramByteString != null)
     {
-      paramCodedOutputStream.g(6, 2);
+      paramCodedOutputStream.g(6, WireFormat.WIRETYPE_LENGTH_DELIMITED);
       paramCodedOutputStream.k(sizeOfGenerator(paramByteString));
       paramCodedOutputStream.a(1, paramByteString);
     }
@@ -466,7 +466,7 @@ class SessionEventWriter
       }
     }
     if (paramRunningAppProcessInfo != null)
-      j += CodedOutputStream.b(3, paramRunningAppProcessInfo.importance != 100);
+      j += CodedOutputStream.b(3, paramRunningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
     return j + CodedOutputStream.d(4, paramInt2);
   }
 
@@ -481,7 +481,7 @@ class SessionEventWriter
     int m = paramArrayOfThread.length;
     for (int k = 0; k < m; k++)
     {
-      int n = sizeOfThread(paramArrayOfThread[k], (StackTraceElement[])paramList.get(k), 0, false);
+      int n = sizeOfThread(paramArrayOfThread[k], paramList.get(k), 0, false);
       j += CodedOutputStream.j(1) + CodedOutputStream.l(n) + n;
     }
     i = sizeOfException(paramThrowableData, 1, paramInt);

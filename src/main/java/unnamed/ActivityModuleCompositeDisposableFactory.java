@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Each get asks the module again, so every call yields a new DisposableRegistry rather than a
+ * Each get asks the module again, so every call yields a new CompositeDisposable rather than a
  * shared one.
  */
 public final class ActivityModuleCompositeDisposableFactory implements Factory<CompositeDisposable> {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the AppApiService provider's instance as InstagramApi through the module.
+ * Supplies the InstagramApiClient provider's instance as InstagramApi through the module.
  */
 public final class ApiServiceModuleFactory implements Factory<InstagramApi> {
   private final ApiServiceModule module;

@@ -79,7 +79,7 @@ public final class DaggerAppComponent implements ComponentProvider {
     this.userDao =
         ScopedProvider.create(UserDaoFactory.create(builder.databaseModule, database));
 
-    // AppApiService_Factory takes no module, and apiService below only casts what this provider
+    // AppApiService_Factory takes no module, and apiService below hands on what this provider
     // returns.
     this.appApiServiceProvider =
         ScopedProvider.create(AppApiService_Factory.create());

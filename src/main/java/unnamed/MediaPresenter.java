@@ -108,8 +108,8 @@ public final class MediaPresenter extends BasePresenter<MediaView> {
     public final void handleAction(SavedStory item, int actionType, boolean showToast) {
         Intrinsics.checkParameterIsNotNull(item, "item");
 
-        // 0 fetches and adds, 1 saves to the gallery with showToast as the toast flag, and 2 fetches and
-        // removes. Other values do nothing.
+        // 0 fetches and reposts, 1 saves to the gallery with showToast as the toast flag, and 2 fetches
+        // and shares. Other values do nothing.
         switch(actionType) {
             case 0:
                 this.fetchAndUpdateItem(item, true);

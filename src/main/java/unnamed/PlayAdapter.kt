@@ -99,8 +99,6 @@ class PlayAdapter(private val context: Context) : RecyclerView.Adapter<PlayHolde
 		holder = null
 	}
 	
-	fun getUrl(position: Int): String = with(items[position]) { if (isVideo) videoUrl else imageUrl }
-	
 	fun getItem(position: Int): SavedStory = items[position]
 	
 	fun play() {

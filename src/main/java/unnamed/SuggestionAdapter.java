@@ -74,7 +74,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Empty username selects the placeholder row type; any other username is a normal
         // suggestion.
-        return Intrinsics.areEqual(this.suggestions.get(position).getUsername(), "") ^ true ? this.suggestionViewType : this.loadViewType;
+        return !Intrinsics.areEqual(this.suggestions.get(position).getUsername(), "") ? this.suggestionViewType : this.loadViewType;
     }
 
     public final void showMessage(String message) {

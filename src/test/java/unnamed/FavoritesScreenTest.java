@@ -12,12 +12,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.priravik.storysaverforinsta.R;
-import com.priravik.storysaverforinsta.ui.login.LoginActivity;
 import com.priravik.storysaverforinsta.ui.main.MainActivity;
 import com.priravik.storysaverforinsta.ui.reelsdetail.media.MediaFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;

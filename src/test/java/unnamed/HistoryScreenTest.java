@@ -27,14 +27,14 @@ public class HistoryScreenTest extends AppTestBase {
     private static Intent choose(MainActivity main, RecyclerView grid, int cell, int action) {
         grid.findViewHolderForAdapterPosition(cell).itemView.performClick();
         ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.dialoglist);
-        actions.performItemClick(actions.getAdapter().getView(action, null, actions), action, action);
+        actions.performItemClick(null, action, action);
         return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void theHistoryShowsSavedFilesNewestFirstAndSharesOrOpensThem() throws Exception {
         startApi(SAMPLE);
-        File folder = Files.createTempDirectory("saved").toFile();
+        File folder = Files.createDirectories(app.getFilesDir().toPath().resolve("saved")).toFile();
         String[][] files = {{"bob_2001_StorySaver_image.jpg", "image/jpg"}, {"bob_2002_StorySaver_video.mp4", "video/mp4"},
                 {"carol_2003_StorySaver_image.jpg", "image/jpg"}};
         StoredItemDao dao = database().storedItemDao();

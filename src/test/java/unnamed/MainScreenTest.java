@@ -56,12 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestBase {
     private static final String BOB = "ds_user_id=1002; sessionid=bob-session-7";
 
-    private static ActivityController<MainActivity> open(String cookie) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signInIntent(null, cookie)).setup();
-        idle();
-        return main;
-    }
-
     /** The drawer header, then the story tray. */
     private static String shown(MainActivity main) {
         return screenText(main.getNavView().getHeaderView(0)) + "|" + screenText(main.recyclerViewTray);
@@ -94,7 +88,7 @@ public class MainScreenTest extends AppTestBase {
                 GlideExecutor.newSourceExecutor(1, "source", UncaughtThrowableStrategy.DEFAULT)};
         Glide.init(app, new GlideBuilder().setDiskCacheExecutor(loaders[0]).setSourceExecutor(loaders[1]));
         try {
-            MainActivity main = open(ALICE).get();
+            MainActivity main = signIn(ALICE);
 
             assertEquals("alice\nAlice Archer\n|bob\nBob Baker\ncarol\nCarol Cooper\n", shown(main));
             ImageView picture = main.getNavView().getHeaderView(0).findViewById(R.id.imageview_profile);
@@ -114,7 +108,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsTheTrayAndAnErrorOverAFilledTrayToasts() throws Exception {
         ApiServer api = startApi(SAMPLE);
-        MainActivity main = open(ALICE).get();
+        MainActivity main = signIn(ALICE);
         api.stop();
 
         pull(main);
@@ -132,13 +126,13 @@ public class MainScreenTest extends AppTestBase {
                 + " \"sessionid\": \"abc123\", \"follows\": [1002]}, {\"pk\": 1002, \"username\": \"bob\"}]}").getBytes("UTF-8"));
         ApiServer api = startApi(data);
 
-        assertEquals("Nothing found\n", screenText(open(ALICE).get().tvError));
-        assertEquals("Please sign in to your account again.\n", screenText(open("ds_user_id=1001; sessionid=expired").get().tvError));
+        assertEquals("Nothing found\n", screenText(signIn(ALICE).tvError));
+        assertEquals("Please sign in to your account again.\n", screenText(signIn("ds_user_id=1001; sessionid=expired").tvError));
         api.stop();
-        assertEquals("Could not refresh the data. Pull down to reload.\n", screenText(open(ALICE).get().tvError));
+        assertEquals("Could not refresh the data. Pull down to reload.\n", screenText(signIn(ALICE).tvError));
     }
 
-    /** Kinds the stand-in cannot produce (too many requests, no host): the presenter's rule. */
+    /** The presenter's rule for each kind, from the error's text; the stand-in cannot produce too many requests or no host. */
     @Test
     public void errorsAreToldApartByTheirText() {
         List<Object> shown = new ArrayList<>();
@@ -161,7 +155,8 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void drawerAccountsSwitchAddAndLogOut() throws Exception {
         startApi(SAMPLE);
-        ActivityController<MainActivity> controller = open(ALICE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, signInIntent(null, ALICE)).setup();
+        idle();
         MainActivity main = controller.get();
         main.findViewById(R.id.imageview_change_items_navigation).performClick();
         idle();
@@ -192,7 +187,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void theBookmarkOnATrayRowFlagsTheUserAsAFavouriteAndBack() throws Exception {
         startApi(SAMPLE);
-        MainActivity main = open(ALICE).get();
+        MainActivity main = signIn(ALICE);
         ImageView bookmark = (ImageView) row(main.recyclerViewTray, 0, R.id.imageview_bookmark);
 
         bookmark.performClick();
@@ -215,7 +210,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void theAvatarOnATrayRowOpensThatUsersProfile() throws Exception {
         startApi(SAMPLE);
-        MainActivity main = open(ALICE).get();
+        MainActivity main = signIn(ALICE);
 
         row(main.recyclerViewTray, 1, R.id.imageview_profile).performClick();
 
@@ -226,7 +221,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void aFreeUserGetsTheBannerAndThePromptComesOnceThreeLaunchesAndTwoDaysAreReached() throws Exception {
         startApi(SAMPLE);
-        MainActivity main = open(ALICE).get();
+        MainActivity main = signIn(ALICE);
         // The stand-in has no ad to give, so the banner waits hidden; an ad arriving shows it.
         assertEquals(View.GONE, main.adView.getVisibility());
         Field listener = AdView.class.getDeclaredField("adListener");

@@ -40,7 +40,7 @@ public class SettingsScreenTest extends AppTestBase {
         startApi(SAMPLE);
         // This host has no store app to bind for billing.
         shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
-        File folder = Files.createTempDirectory("saved").toFile();
+        File folder = Files.createDirectories(app.getFilesDir().toPath().resolve("saved")).toFile();
         new File(folder, "a").mkdir();
         new File(folder, "b").mkdir();
         newRepository().setStorageLocation(folder.getPath()).blockingAwait();

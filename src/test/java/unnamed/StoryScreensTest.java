@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.priravik.storysaverforinsta.R;
 import com.priravik.storysaverforinsta.ui.history.HistoryFragment;
-import com.priravik.storysaverforinsta.ui.login.LoginActivity;
 import com.priravik.storysaverforinsta.ui.main.MainActivity;
 import com.priravik.storysaverforinsta.ui.reelsdetail.play.PlayActivity;
 
@@ -250,9 +248,7 @@ public class StoryScreensTest extends AppTestBase {
         assertTrue(file.length() > 0);
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
 
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_history, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        Fragment history = main.getSupportFragmentManager().findFragmentByTag("history");
+        Fragment history = FavoritesScreenTest.open(main, R.id.nav_history, "history");
         assertTrue(history instanceof HistoryFragment);
         View cell = ((RecyclerView) history.getView().findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.imageview_video).getVisibility());

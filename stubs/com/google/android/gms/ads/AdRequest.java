@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's ad request, written from its caller (MainActivity). Plain: the
-// stand-in AdView never sends it anywhere.
+// Stand-in for the ads SDK's ad request, written from its callers (MainActivity, AdView). Plain:
+// the stand-in AdView never sends it anywhere.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

@@ -32,7 +32,6 @@ import com.priravik.storysaverforinsta.ui.main.MainActivity;
 
 import java.util.Objects;
 
-import android.support.v7.app.AlertDialog;
 import android.support.v4.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.InstagramHelper;

@@ -314,7 +314,7 @@ public final class MainActivity extends BaseActivity implements MainView, Accoun
         }
     }
 
-    private final String getErrorMessage(ErrorMessageType errorMessageType, boolean countZero) {
+    public final String getErrorMessage(ErrorMessageType errorMessageType, boolean countZero) {
         switch (errorMessageType) {
             case LOGIN_REQUIRED:
                 String string = getString(R.string.error_auth_account);

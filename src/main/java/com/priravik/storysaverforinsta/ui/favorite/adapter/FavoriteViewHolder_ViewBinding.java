@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 import com.priravik.storysaverforinsta.R;
 
 /**
- * Sets and clears FavoriteViewHolder's four view fields, the same fields its constructor attaches
- * click listeners to.
+ * Sets and clears FavoriteViewHolder's four view fields.
  */
 public final class FavoriteViewHolder_ViewBinding implements Unbinder {
   private FavoriteViewHolder target;

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView
 import com.priravik.storysaverforinsta.AndroidApplication
 import com.priravik.storysaverforinsta.R
 import com.priravik.storysaverforinsta.ui.main.ErrorMessageType
+import com.priravik.storysaverforinsta.ui.main.MainActivity
 import com.priravik.storysaverforinsta.ui.reelsdetail.play.PlayActivity
 import javax.inject.Inject
 import unnamed.FavoriteUser
@@ -139,12 +140,7 @@ class MediaFragment : InjectableFragment(), MediaView, MediaAdapter.MediaActionL
     }
 
     override fun showError(type: ErrorMessageType) {
-        tvError.text = getString(when (type) {
-            ErrorMessageType.LOGIN_REQUIRED -> R.string.error_auth_account
-            ErrorMessageType.SPAM -> R.string.spam_request
-            ErrorMessageType.CONNECT -> R.string.error_connection
-            else -> R.string.can_not_refresh_the_data
-        })
+        tvError.text = (activity as MainActivity).getErrorMessage(type, false)
         tvError.visibility = View.VISIBLE
     }
 
